@@ -1,0 +1,36 @@
+package app.params;
+
+import app.process.DefaultProvider;
+import app.process.ProviderThunk;
+
+import java.util.Map;
+
+import jvm.ReflectionSupport;
+import jvm.SerializerLambda;
+
+import kotlin.collections.i0_2;
+
+import lazy.Lazies;
+import lazy.LazyValue;
+
+import properties.PropertyFactory;
+
+import reflect.PropertyRef;
+
+public final class ConsentParams {
+
+    public final Map<String, Object> values;
+    public final LazyValue lazyDocs;
+
+    /**
+     * The names of these refs are the keys read from values. all is a primitive boolean and
+     * consentDocuments is a List.
+     */
+    public static final PropertyRef[] PROPERTIES = new PropertyRef[]{new SerializerLambda("all", 0, "getAll()Z", ConsentParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, ConsentParams.class, "documentId", "getDocumentId()Ljava/lang/String;", 0), new SerializerLambda("version", 0, "getVersion()Ljava/lang/String;", ConsentParams.class), new SerializerLambda("name", 0, "getName()Ljava/lang/String;", ConsentParams.class), new SerializerLambda("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", ConsentParams.class), new SerializerLambda("consentDocuments", 0, "getConsentDocuments()Ljava/util/List;", ConsentParams.class)};
+
+    public ConsentParams(Map<String, String> rawValues) {
+        // values is assigned before this is handed to ProviderThunk, so it is already set there.
+        this.values = i0_2.b(rawValues, new DefaultProvider(25));
+        this.lazyDocs = Lazies.of(new ProviderThunk(this, 15));
+    }
+}

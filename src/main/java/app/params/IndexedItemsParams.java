@@ -1,0 +1,31 @@
+package app.params;
+
+import app.process.DefaultProvider;
+
+import java.util.Map;
+
+import jvm.ReflectionSupport;
+import jvm.SerializerLambda;
+
+import kotlin.collections.i0_2;
+
+import properties.PropertyFactory;
+
+import reflect.PropertyRef;
+
+public final class IndexedItemsParams {
+
+    public final Map<String, Object> values;
+
+    /**
+     * index is a primitive int, while itemsCount is a nullable Integer, as their descriptors show.
+     */
+    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
+            new SerializerLambda("index", 0, "getIndex()I", IndexedItemsParams.class),
+            PropertyFactory.create(ReflectionSupport.FACTORY, IndexedItemsParams.class, "itemsCount", "getItemsCount()Ljava/lang/Integer;", 0)
+    };
+
+    public IndexedItemsParams(Map<String, String> rawValues) {
+        this.values = i0_2.b(rawValues, new DefaultProvider(26));
+    }
+}

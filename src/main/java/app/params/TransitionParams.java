@@ -1,0 +1,44 @@
+package app.params;
+
+import app.process.ProviderThunk;
+
+import java.util.Map;
+
+import jvm.ReflectionSupport;
+import jvm.SerializerLambda;
+
+import kotlin.collections.i0_2;
+
+import lazy.Lazies;
+import lazy.LazyValue;
+
+import properties.PropertyFactory;
+
+import reflect.PropertyRef;
+
+public final class TransitionParams {
+
+    public final Map<String, Object> values;
+    public final LazyValue lazyValues;
+
+    /**
+     * Seven String properties. The previous* entries sit beside name, id and type under their own
+     * keys.
+     */
+    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
+            new SerializerLambda("name", 0, "getName()Ljava/lang/String;", TransitionParams.class),
+            PropertyFactory.create(ReflectionSupport.FACTORY, TransitionParams.class, "id", "getId()Ljava/lang/String;", 0),
+            new SerializerLambda("type", 0, "getType()Ljava/lang/String;", TransitionParams.class),
+            new SerializerLambda("previousName", 0, "getPreviousName()Ljava/lang/String;", TransitionParams.class),
+            new SerializerLambda("previousType", 0, "getPreviousType()Ljava/lang/String;", TransitionParams.class),
+            new SerializerLambda("previousId", 0, "getPreviousId()Ljava/lang/String;", TransitionParams.class),
+            new SerializerLambda("transitionType", 0, "getTransitionType()Ljava/lang/String;", TransitionParams.class)
+    };
+
+    public TransitionParams(Map<String, String> rawEvent) {
+        // ParamsMapper(3) returns null for any input. values is assigned before this is handed to
+        // ProviderThunk.
+        this.values = i0_2.b(rawEvent, new ParamsMapper(3));
+        this.lazyValues = Lazies.of(new ProviderThunk(this, 16));
+    }
+}

@@ -1,0 +1,30 @@
+package app.params;
+
+import java.util.Map;
+
+import jvm.ReflectionSupport;
+import jvm.SerializerLambda;
+
+import kotlin.collections.i0_2;
+
+import properties.PropertyFactory;
+
+import reflect.PropertyRef;
+
+public final class VolumeChangeParams {
+
+    public final Map<String, Object> values;
+
+    /**
+     * previousVolume is a nullable Integer. newVolume is a primitive int.
+     */
+    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
+            new SerializerLambda("previousVolume", 0, "getPreviousVolume()Ljava/lang/Integer;", VolumeChangeParams.class),
+            PropertyFactory.create(ReflectionSupport.FACTORY, VolumeChangeParams.class, "newVolume", "getNewVolume()I", 0)
+    };
+    
+    public VolumeChangeParams(Map<String, String> rawValues) {
+        // ParamsMapper(1) returns null for any input.
+        this.values  = i0_2.b(rawValues, new ParamsMapper(1));
+    }
+}

@@ -1,0 +1,82 @@
+package app.rollouts;
+
+/**
+ * A value type whose equality and hash cover all five fields.
+ */
+public final class RolloutAssignment extends RolloutAssignmentBase {
+
+    public final String rolloutId;
+    public final String variantId;
+    public final String parameterKey;
+    public final String parameterValue;
+    public final long templateVersion;
+
+    public RolloutAssignment(
+            String rolloutId,
+            String variantId,
+            String parameterKey,
+            String parameterValue,
+            long templateVersion) {
+        this.rolloutId = rolloutId;
+        this.variantId = variantId;
+        this.parameterKey = parameterKey;
+        this.parameterValue = parameterValue;
+        this.templateVersion = templateVersion;
+    }
+
+    @Override
+    public String toString() {
+        return "RolloutAssignment{"
+                + "rolloutId="
+                + rolloutId
+                + ", "
+                + "variantId="
+                + variantId
+                + ", "
+                + "parameterKey="
+                + parameterKey
+                + ", "
+                + "parameterValue="
+                + parameterValue
+                + ", "
+                + "templateVersion="
+                + templateVersion
+                + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (o instanceof RolloutAssignmentBase) {
+            RolloutAssignment that = (RolloutAssignment) o;
+            // Every String field is dereferenced here and in hashCode, so a null field throws
+            // NullPointerException.
+            return this.rolloutId.equals(that.rolloutId)
+                    && this.variantId.equals(that.variantId)
+                    && this.parameterKey.equals(that.parameterKey)
+                    && this.parameterValue.equals(that.parameterValue)
+                    && this.templateVersion == that.templateVersion;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each step multiplies by 1000003, then XORs in the next field, in the same field order as
+        // equals. The long is folded to an int by XORing its high and low 32 bits.
+        int h$ = 1;
+        h$ *= 1000003;
+        h$ ^= rolloutId.hashCode();
+        h$ *= 1000003;
+        h$ ^= variantId.hashCode();
+        h$ *= 1000003;
+        h$ ^= parameterKey.hashCode();
+        h$ *= 1000003;
+        h$ ^= parameterValue.hashCode();
+        h$ *= 1000003;
+        h$ ^= (int) ((templateVersion >>> 32) ^ templateVersion);
+        return h$;
+    }
+}

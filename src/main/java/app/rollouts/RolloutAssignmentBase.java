@@ -1,0 +1,16 @@
+package app.rollouts;
+
+import encoding.EncoderRegistry;
+
+public abstract class RolloutAssignmentBase  {
+
+    public static final int NO_VERSION = 0;
+
+    static {
+        // Runs once on class load and registers both the base and the concrete type with the same
+        // encoder.
+        EncoderRegistry adapter = new EncoderRegistry();
+        adapter.register(RolloutAssignmentBase.class, DataKeeper.INSTANCE);
+        adapter.register(RolloutAssignment.class, DataKeeper.INSTANCE);
+    }
+}

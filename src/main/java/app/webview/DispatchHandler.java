@@ -1,0 +1,188 @@
+package app.webview;
+
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CaptureRequest;
+import android.view.View;
+import android.view.WindowInsets;
+import android.view.WindowInsetsAnimation;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.internal.utils.RingBuffer;
+
+import dd.q1;
+
+import java.security.GeneralSecurityException;
+
+import y1.c2_2;
+
+/** Implements several single-method callbacks; {@link #variant} selects the behaviour where one needs it. */
+public final class DispatchHandler implements y1.y_2, RingBuffer.OnRemoveCallback, lc.e_2, e3.f_2, yb.s_2, yj.c_2,
+        u4.g_2, g8.n_2, yc.m_2, yc.c_2 {
+    public final int variant;
+
+    public DispatchHandler(int variant) {
+        this.variant = variant;
+    }
+
+    /**
+     * Available from API level 30; callers must check the SDK level before calling this.
+     */
+    public static CameraCharacteristics.Key getZoomRatioRangeKey() {
+        return CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE;
+    }
+
+    public static CaptureRequest.Key getZoomRatioKey() {
+        return CaptureRequest.CONTROL_ZOOM_RATIO;
+    }
+
+    public static WindowInsets getConsumedInsets() {
+        return WindowInsets.CONSUMED;
+    }
+
+    /**
+     * Throws ClassCastException when the argument is not a WindowInsetsAnimation.
+     */
+    public static WindowInsetsAnimation asWindowInsetsAnimation(Object animation) {
+        return (WindowInsetsAnimation) animation;
+    }
+
+    /**
+     * Available from API level 33 only, later than the zoom keys above.
+     */
+    public static CameraCharacteristics.Key getStreamUseCasesKey() {
+        return CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES;
+    }
+
+    /**
+     * True when this view or one of its descendants holds focus.
+     */
+    @Override
+    public boolean a(View focusedView) {
+        return focusedView.hasFocus();
+    }
+
+    /**
+     * Only dereferences field b, so a null b fails here with NullPointerException.
+     */
+    @Override
+    public void accept(Object value) {
+        ((y3.x0_2) value).b.getClass();
+    }
+
+    /**
+     * Variant 13 gives the item's simple class name, 14 maps q().b with a variant 16 handler,
+     * every other variant reads field c.
+     */
+    @Override
+    public Object apply_2(Object value) {
+        switch (variant) {
+            case 13: {
+                g4.o_2 item = (g4.o_2) value;
+                return item.getClass().getSimpleName();
+            }
+            case 14:
+                return mc.h0_2.p(mc.p_2.u(((y3.z_2) value).q().b, new DispatchHandler(16)));
+            default:
+                return ((b3.w0_2) value).c;
+        }
+    }
+
+    /**
+     * Sets q7.d_2.f to the given value unless q7.d_2 is listed in l8.a_2.a; any Throwable goes to
+     * l8.a_2.a instead of propagating.
+     */
+    @Override
+    public void b(boolean enabled) {
+        if (enabled) {
+            q7.d_2 instance = q7.d_2.a;
+            if (!l8.a_2.a.contains(q7.d_2.class)) {
+                try {
+                    q7.d_2.f.set(true);
+                } catch (Throwable e) {
+                    l8.a_2.a(e, q7.d_2.class);
+                }
+            }
+        } else {
+            q7.d_2 instance = q7.d_2.a;
+            if (!l8.a_2.a.contains(q7.d_2.class)) {
+                try {
+                    q7.d_2.f.set(false);
+                } catch (Throwable e) {
+                    l8.a_2.a(e, q7.d_2.class);
+                }
+            }
+        }
+    }
+
+    // Matches the frame ids "COMM" and "MLLT"; with version 2 the last byte is not checked.
+    @Override
+    public boolean c(int version, int id0, int id1, int id2, int id3) {
+        return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)
+                || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2);
+    }
+
+    @Override
+    public Object d(rc.b_2 key) throws GeneralSecurityException {
+        // A key of any other type fails with ClassCastException.
+        zc.a_2 cmacKey = (zc.a_2) key;
+        ad.a_2 mac = new ad.a_2();
+        // Fails when p7.c_2.b(1) reports false.
+        if (!p7.c_2.b(1)) {
+            throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+        }
+        return mac;
+    }
+
+    @Override
+    public rc.b_2 g(yc.p_2 serialization) throws GeneralSecurityException {
+        // Thrown before the try block, so a wrong type URL surfaces as IllegalArgumentException,
+        // not GeneralSecurityException.
+        if (!((String) serialization.a).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
+        }
+        try {
+            dd.b_2 protoKey = dd.b_2.D((com.google.crypto.tink.shaded.protobuf.ByteString) serialization.c,
+                    com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.a());
+            if (protoKey.B() != 0) {
+                throw new GeneralSecurityException("Only version 0 keys are accepted");
+            }
+            sj.g_2 parametersBuilder = new sj.g_2(16);
+            parametersBuilder.b = null;
+            parametersBuilder.c = null;
+            // Overwritten below by the variant read from serialization.e.
+            parametersBuilder.d = zc.c_2.f;
+            // Key size is the byte length of the key material, e.g. 32 bytes for an AES-256 key.
+            parametersBuilder.I(protoKey.z().size());
+            int tagSize = protoKey.A().y();
+            // Tag size must lie in 10 to 16 inclusive: 16 passes, 9 and 17 are rejected.
+            if (tagSize < 10 || 16 < tagSize) {
+                throw new GeneralSecurityException(ij.d_2.h(tagSize, "Invalid tag size for AesCmacParameters: "));
+            }
+            parametersBuilder.c = tagSize;
+            parametersBuilder.d = zc.e_2.a((q1) serialization.e);
+            zc.d_2 parameters = parametersBuilder.s();
+            sj.g_2 keyBuilder = new sj.g_2(15);
+            keyBuilder.c = null;
+            keyBuilder.d = null;
+            keyBuilder.b = parameters;
+            byte[] keyBytes = protoKey.z().h();
+            keyBuilder.c = new n9.i_2(fd.a_2.a(keyBytes), 21);
+            // The id requirement comes from serialization.f and may be null.
+            keyBuilder.d = (Integer) serialization.f;
+            return keyBuilder.r();
+        } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException e) {
+            throw new GeneralSecurityException("Parsing AesCmacKey failed");
+        }
+    }
+
+    @Override
+    public c2_2 onApplyWindowInsets(View view, c2_2 insets) {
+        // Insets pass through unchanged, so nothing is consumed here.
+        return insets;
+    }
+
+    @Override
+    public void onRemove(Object image) {
+        ((ImageProxy) image).close();
+    }
+}

@@ -1,0 +1,46 @@
+package app.webview;
+
+import app.process.z0_2;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+
+public final class FileChooserCallback
+        implements Function1<i0_2, Object> {
+
+    public final p0_2 owner;
+    public final boolean allowMultiple;
+    public final ValueCallback callback;
+
+    public FileChooserCallback(p0_2 owner, boolean allowMultiple, ValueCallback callback) {
+        this.owner = owner;
+        this.allowMultiple = allowMultiple;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(i0_2 response) {
+        if (response.d) {
+            z0_2 host = owner.b.host;
+            // A failure must carry a Throwable in c, otherwise NullPointerException.
+            host.r((Throwable) Objects.requireNonNull(response.c));
+        } else {
+            // A success must carry a non-null list of URL strings.
+            List<String> urls = (List<String>) Objects.requireNonNull((List) response.b);
+            if (allowMultiple) {
+                ValueCallback callback = this.callback;
+                // Strings are parsed in list order, e.g. two strings give a two-element Uri array.
+                Uri[] uris = new Uri[urls.size()];
+                for (int i = 0; i < urls.size(); i++)
+                    uris[i] = Uri.parse(urls.get(i));
+                callback.onReceiveValue(uris);
+            }
+        }
+        return null;
+    }
+}

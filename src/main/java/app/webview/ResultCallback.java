@@ -1,0 +1,52 @@
+package app.webview;
+
+import app.process.z0_2;
+
+import android.webkit.JsResult;
+
+import java.util.Objects;
+
+import kotlin.jvm.functions.Function1;
+
+// Completes a JavaScript dialog: variant 0 confirms or cancels by the answer, any other variant only confirms.
+public final class ResultCallback
+        implements Function1<i0_2, Object> {
+
+    public final int variant;
+    public final p0_2 owner;
+    public final JsResult result;
+
+    public ResultCallback(p0_2 owner, JsResult result, int variant) {
+        this.variant = variant;
+        this.owner = owner;
+        this.result = result;
+    }
+
+    @Override
+    public final Object invoke(i0_2 response) {
+        switch (variant) {
+            case 0:
+                // A failed response is reported to the host and leaves the dialog result open.
+                if (response.d) {
+                    z0_2 host = owner.b.host;
+                    // A failure must carry a Throwable in c, otherwise NullPointerException.
+                    host.r((Throwable) Objects.requireNonNull(response.c));
+                } else {
+                    // Only an explicit TRUE confirms; false or null cancels.
+                    if (Boolean.TRUE.equals(response.b))
+                        result.confirm();
+                    else
+                        result.cancel();
+                }
+                return null;
+            default:
+                if (response.d) {
+                    z0_2 host = owner.b.host;
+                    host.r((Throwable) Objects.requireNonNull(response.c));
+                } else {
+                    result.confirm();
+                }
+                return null;
+        }
+    }
+}

@@ -1,0 +1,580 @@
+package app.webview;
+
+import android.net.http.SslError;
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebStorage;
+
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.Logger;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.ImageReaderProxy;
+import androidx.camera.core.impl.utils.futures.AsyncFunction;
+import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.lifecycle.Observer;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+import ra.g2;
+
+import y.x2_2;
+
+/**
+ * One class serves several callback interfaces. `kind` picks the branch each method takes, and
+ * `delegate` must hold the type that branch casts to; a mismatched pair throws ClassCastException
+ * only when the callback fires.
+ */
+public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, yj.c_2 {
+    public final Object delegate;
+    public final int kind;
+
+
+    /**
+     * Callers must pair `kind` with a matching `delegate`, because every method below casts
+     * `delegate` according to `kind`.
+     */
+    public WebViewChannelHandler(Object delegate, int kind) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Fixes kind at 23, so attachCompleter takes the still-capture branch and adds a camera
+     * callback to this builder.
+     */
+    public WebViewChannelHandler(y.l0_2 pipeline, CaptureConfig.Builder builder) {
+        this.kind = 23;
+        this.delegate = builder;
+    }
+
+    /**
+     * Returns true when `child` is an instance of any class in the delegate array, which must be a
+     * Class<? extends View>[]. An empty array returns false.
+     */
+    @Override
+    public boolean a(View child) {
+        boolean matches = false;
+
+        for (Class<? extends View> cls : (Class<? extends View>[]) this.delegate) {
+            if (cls.isInstance(child)) {
+                matches = true;
+                break;
+            }
+        }
+        return matches;
+    }
+
+
+
+    /**
+     * For TRUE input, waits for a 3A result with a timeout. For FALSE or null input, completes at
+     * once with null; Boolean.TRUE.equals treats null as false.
+     */
+    @Override
+    public qc.c_2 apply(Object input) {
+        y.l0_2 pipeline = (y.l0_2) this.delegate;
+        Boolean enabled = (Boolean) input;
+        if (Boolean.TRUE.equals(enabled)) {
+            long timeoutNanos = pipeline.g;
+            ScheduledExecutorService scheduler = pipeline.c;
+            y.k cameraControl = pipeline.d;
+            CaptureResultChecker checker = new CaptureResultChecker(3);
+            // pipeline.g is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500
+            // ms, and 999_999 ns becomes 0 ms.
+            long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
+            y.n0 resultListener = new y.n0(checker);
+            // The listener is added before its removal hook is attached, so the hook always has
+            // something to remove.
+            cameraControl.a(resultListener);
+            // Detach the listener again once its future is done
+            t0.e_2 removeListener = new t0.e_2(15, cameraControl, resultListener);
+            Executor executor = cameraControl.b;
+            a1.m_2 resultFuture = resultListener.b;
+            // addListener fires on any completion of the future: result, failure or cancellation.
+            // So the listener is always detached, on the control's executor.
+            resultFuture.b.addListener(removeListener, executor);
+            // On timeout the returned future yields null instead of failing. The true flag cancels
+            // resultFuture, which also triggers the removal hook above.
+            return Futures.makeTimeoutFuture(timeoutMillis, scheduler, null, true, resultFuture);
+        }
+        return Futures.immediateFuture(null);
+    }
+
+    /**
+     * Ties the completer to the work for this kind. The returned string is only a tag for the
+     * future.
+     */
+    @Override
+    public Object attachCompleter(a1.j_2 completer) {
+
+        int kind = this.kind;
+        Object delegate = this.delegate;
+
+        switch (kind) {
+            case 18 -> {
+                y.k cameraControl = (y.k) delegate;
+                Executor executor = cameraControl.b;
+                // The work is posted to the control's executor rather than run on the calling
+                // thread.
+                executor.execute(new t0.e_2(10, cameraControl, completer));
+                return "updateSessionConfigAsync";
+            }
+            case 21 -> {
+                y.g0_2 preCaptureTask = (y.g0_2) delegate;
+                preCaptureTask.a.g.f(completer);
+                // The flag is set only after the completer has been handed over.
+                preCaptureTask.b.b = true;
+                return "AePreCapture";
+            }
+            case 22 -> {
+                y.i0_2 invokePostCaptureTask = (y.i0_2) delegate;
+                invokePostCaptureTask.b.i.c();
+                // Completes at once with null, after c() has run.
+                completer.b(null);
+                return "invokePostCaptureFuture";
+            }
+            case 23 -> {
+                ((CaptureConfig.Builder) delegate).addCameraCaptureCallback(new y.k0_2(completer));
+                return "submitStillCapture";
+            }
+            default -> {
+                ((y.n0) delegate).a = completer;
+                return "waitFor3AResult";
+            }
+        }
+    }
+
+    /**
+     * Handles one incoming message and always replies exactly once through `reply`. Success is a
+     * singleton list. Any throwable inside the try is turned into a three-element [code, message,
+     * details] list instead of escaping.
+     */
+    @Override
+    public void b(Object message, g2 reply) {
+        int kind = this.kind;
+        Object delegate = this.delegate;
+        List wrapped;
+        int native1 = 0;
+        switch (kind) {
+            case 3 -> {
+                // Message layout: index 0 is the SslError, index 1 is the SslErrorType.
+                List listExtra = (List)message;
+                SslError error = (SslError)listExtra.get(0);
+                SslErrorType errorType = (SslErrorType)listExtra.get(1);
+                List singletonList;
+                try {
+                    // Map the error type to the matching SslError constant
+                    switch (errorType.ordinal()) {
+                        case 0 -> native1 = 4;
+                        case 1 -> native1 = 1;
+                        case 2 -> native1 = 2;
+                        case 3 -> native1 = 5;
+                        // Ordinal 4 keeps the initial value 0.
+                        case 4 -> {
+                        }
+                        case 5 -> native1 = 3;
+                        // Ordinal 6 has no native value. The throw is inside the try, so it comes
+                        // back as an error reply.
+                        case 6 -> throw new IllegalArgumentException(errorType + " doesn't represent a native value.");
+                        // Any other ordinal passes -1 to hasError.
+                        default -> native1 = -1;
+                    }
+                    // The reply is the Boolean from hasError for the mapped value.
+                    singletonList = Collections.singletonList(error.hasError(native1));
+                } catch (Throwable member_listener) {
+                    // A PigeonException keeps its own code, message and details.
+                    if (member_listener instanceof PigeonException) {
+                        PigeonException pigeonException = (PigeonException) member_listener;
+                        singletonList = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
+                    } else {
+                        // Other throwables become [simple class name, toString, cause plus stack
+                        // trace].
+                        singletonList = Arrays.asList(member_listener.getClass().getSimpleName(), member_listener.toString(), "Cause: " + member_listener.getCause() + ", Stacktrace: " + Log.getStackTraceString(member_listener));
+                    }
+                }
+                wrapped = singletonList;
+            }
+            case 12 -> {
+                ProxyApi proxyApi = (ProxyApi)delegate;
+                // Index 0 of the message is the identifier to register, as a Long.
+                long identifier = (Long)((List)message).get(0);
+                try {
+                    ((InstanceManager)proxyApi.registrar.instanceManager).addInstance(identifier, WebStorage.getInstance());
+                    // A null element signals success with no return value.
+                    wrapped = Collections.singletonList(null);
+                } catch (Throwable exception) {
+                    if (exception instanceof PigeonException) {
+                        PigeonException pigeonException = (PigeonException) exception;
+                        wrapped = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
+                    } else {
+                        wrapped = Arrays.asList(exception.getClass().getSimpleName(), exception.toString(), "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
+                    }
+                }
+            }
+            default -> {
+                CallbackProxyApi callbackApi = (CallbackProxyApi)delegate;
+                long identifier = (Long)((List)message).get(0);
+                try {
+                    ((InstanceManager)callbackApi.registrar.instanceManager).addInstance(identifier, new CallbackImpl(callbackApi));
+                    wrapped = Collections.singletonList(null);
+                } catch (Throwable exception) {
+                    if (exception instanceof PigeonException) {
+                        PigeonException pigeonException = (PigeonException) exception;
+                        wrapped = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
+                    } else {
+                        wrapped = Arrays.asList(exception.getClass().getSimpleName(), exception.toString(), "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
+                    }
+                }
+            }
+        }
+        // Single reply point for every branch, success or error.
+        reply.e(wrapped);
+    }
+
+    /**
+     * Decodes the reply to a pigeon_newInstance call and reports the outcome to the callback.
+     * `kind` only picks the channel name used in the connection error. The delegate must be a
+     * ResultCallback for every kind.
+     */
+    @Override
+    public void e(Object reply) {
+        int kind = this.kind;
+        ResultCallback callback = (ResultCallback)this.delegate;
+
+        switch (kind) {
+            case 0 -> {
+                // A reply that is not a List, including null, means the channel could not be
+                // reached. It is reported as a "channel-error" failure with empty details.
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    // A list of 0 or 1 elements means success and delivers Unit. A longer list is
+                    // read as code, message and details at indices 0 to 2, so a two-element list
+                    // makes get(2) throw.
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        // Despite the local names, element 0 becomes the code, element 1 the
+                        // message and element 2 the details.
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslCertificate.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            // Same decoding as the first branch; only the channel name differs.
+            case 1 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 2 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslError.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 4 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslErrorHandler.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 5 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.View.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 6 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 7 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceErrorCompat.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 8 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 9 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 10 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 11 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 13 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 14 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            case 16 -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+            // Any kind not listed above, including unexpected values, reports the X509Certificate
+            // channel name.
+            default -> {
+                if (reply instanceof List) {
+                    List list = (List) reply;
+                    if (list.size() <= 1) {
+                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                    } else {
+                        String poll = (String)list.get(0);
+                        String nullCode = (String)list.get(1);
+                        String message = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        rk.q_2 failure = new rk.q_2(convertException);
+                        callback.invoke(new rk.r_2(failure));
+                    }
+                } else {
+                    PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "");
+                    rk.q_2 failure = new rk.q_2(pigeonException);
+                    callback.invoke(new rk.r_2(failure));
+                }
+            }
+        }
+
+
+    }
+
+    /**
+     * Passes each observed value to the delegate's k, unchanged.
+     */
+    @Override
+    public void onChanged(Object value) {
+        ((y.b0_2) delegate).k(value);
+    }
+
+    /**
+     * Moves the newest available image into the delegate's queue. An IllegalStateException is
+     * logged and swallowed, so this callback never throws it.
+     */
+    @Override
+    public void onImageAvailable(ImageReaderProxy imageReader) {
+        x2_2 zslControlImpl = (x2_2) delegate;
+
+        try {
+            ImageProxy image = imageReader.acquireLatestImage();
+            // acquireLatestImage returns null when no image is ready. In that case nothing is
+            // queued.
+            if (image != null) {
+                // This method does not close the image. Once enqueued, it belongs to the queue.
+                zslControlImpl.b.enqueue(image);
+            }
+        } catch (IllegalStateException e) {
+            Logger.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
+        }
+    }
+}
