@@ -1,0 +1,26 @@
+package app.rollouts;
+
+import java.util.Map;
+
+import encoding.ObjectEncoder;
+
+/**
+ * Encodes a rollout assignment's five fields.
+ */
+public final class DataKeeper implements ObjectEncoder<RolloutAssignmentBase> {
+
+    public static final DataKeeper INSTANCE = new DataKeeper();
+
+    private DataKeeper() {
+    }
+
+    @Override
+    public void encode(RolloutAssignmentBase value, Map<String, Object> fields) {
+        RolloutAssignment assignment = (RolloutAssignment) value;
+        fields.put("rolloutId", assignment.rolloutId);
+        fields.put("variantId", assignment.variantId);
+        fields.put("parameterKey", assignment.parameterKey);
+        fields.put("parameterValue", assignment.parameterValue);
+        fields.put("templateVersion", assignment.templateVersion);
+    }
+}
