@@ -8,15 +8,16 @@ import android.view.WindowInsetsAnimation;
 
 import androidx.camera.core.ImageProxy;
 import androidx.camera.core.internal.utils.RingBuffer;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import dd.q1;
+import com.google.crypto.tink.proto.AesCmacKey;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.security.GeneralSecurityException;
 
-import y1.c2_2;
-
 /** Implements several single-method callbacks; {@link #variant} selects the behaviour where one needs it. */
-public final class DispatchHandler implements y1.y_2, RingBuffer.OnRemoveCallback, lc.e_2, e3.f_2, yb.s_2, yj.c_2,
+public final class DispatchHandler implements OnApplyWindowInsetsListener, RingBuffer.OnRemoveCallback, lc.e_2, e3.f_2, yb.s_2, yj.c_2,
         u4.g_2, g8.n_2, yc.m_2, yc.c_2 {
     public final int variant;
 
@@ -141,9 +142,9 @@ public final class DispatchHandler implements y1.y_2, RingBuffer.OnRemoveCallbac
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
         try {
-            dd.b_2 protoKey = dd.b_2.D((com.google.crypto.tink.shaded.protobuf.ByteString) serialization.c,
-                    com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.a());
-            if (protoKey.B() != 0) {
+            AesCmacKey protoKey = AesCmacKey.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serialization.c,
+                    com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
+            if (protoKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
             sj.g_2 parametersBuilder = new sj.g_2(16);
@@ -152,20 +153,20 @@ public final class DispatchHandler implements y1.y_2, RingBuffer.OnRemoveCallbac
             // Overwritten below by the variant read from serialization.e.
             parametersBuilder.d = zc.c_2.f;
             // Key size is the byte length of the key material, e.g. 32 bytes for an AES-256 key.
-            parametersBuilder.I(protoKey.z().size());
-            int tagSize = protoKey.A().y();
+            parametersBuilder.I(protoKey.getKeyValue().size());
+            int tagSize = protoKey.getParams().getTagSize();
             // Tag size must lie in 10 to 16 inclusive: 16 passes, 9 and 17 are rejected.
             if (tagSize < 10 || 16 < tagSize) {
                 throw new GeneralSecurityException(ij.d_2.h(tagSize, "Invalid tag size for AesCmacParameters: "));
             }
             parametersBuilder.c = tagSize;
-            parametersBuilder.d = zc.e_2.a((q1) serialization.e);
+            parametersBuilder.d = zc.e_2.a((OutputPrefixType) serialization.e);
             zc.d_2 parameters = parametersBuilder.s();
             sj.g_2 keyBuilder = new sj.g_2(15);
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
-            byte[] keyBytes = protoKey.z().h();
+            byte[] keyBytes = protoKey.getKeyValue().toByteArray();
             keyBuilder.c = new n9.i_2(fd.a_2.a(keyBytes), 21);
             // The id requirement comes from serialization.f and may be null.
             keyBuilder.d = (Integer) serialization.f;
@@ -176,7 +177,7 @@ public final class DispatchHandler implements y1.y_2, RingBuffer.OnRemoveCallbac
     }
 
     @Override
-    public c2_2 onApplyWindowInsets(View view, c2_2 insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Insets pass through unchanged, so nothing is consumed here.
         return insets;
     }

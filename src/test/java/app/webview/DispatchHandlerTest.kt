@@ -1,0 +1,124 @@
+package app.webview
+
+import android.app.Activity
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CaptureRequest
+import android.view.View
+import android.view.WindowInsets
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.camera.core.ImageProxy
+import androidx.core.view.WindowInsetsCompat
+import com.google.crypto.tink.proto.AesCmacKey
+import com.google.crypto.tink.proto.AesCmacParams
+import com.google.crypto.tink.proto.OutputPrefixType
+import com.google.crypto.tink.shaded.protobuf.ByteString
+import java.security.GeneralSecurityException
+import java.util.concurrent.atomic.AtomicBoolean
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class DispatchHandlerTest {
+    private val handler = DispatchHandler(0)
+    private val url = "type.googleapis.com/google.crypto.tink.AesCmacKey"
+
+    private fun parse(version: Int = 0, tag: Int = 16, type: String = url) = handler.g(yc.p_2(type,
+        AesCmacKey.newBuilder().setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(32) { it.toByte() }))
+            .setParams(AesCmacParams.newBuilder().setTagSize(tag)).build().toByteString(), OutputPrefixType.TINK, 7)) as zc.a_2
+
+    @Test
+    fun parsesAesCmacKeys() {
+        val key = parse()
+        assertEquals(32, key.parameters.keySizeBytes)
+        assertEquals(16, key.parameters.tagSizeBytes)
+        assertEquals(zc.c_2.TINK, key.parameters.variant)
+        assertArrayEquals(ByteArray(32) { it.toByte() }, (key.keyBytes.value as fd.a_2).bytes)
+        assertEquals(7, key.idRequirement)
+        assertEquals(10, parse(tag = 10).parameters.tagSizeBytes)
+        assertThrows(IllegalArgumentException::class.java) { parse(type = "other") }
+        for (bad in listOf({ parse(version = 1) }, { parse(tag = 9) }, { parse(tag = 17) },
+                { handler.g(yc.p_2(url, ByteString.copyFrom(byteArrayOf(9)), OutputPrefixType.RAW, null)) })) {
+            assertThrows(GeneralSecurityException::class.java) { bad() }
+        }
+    }
+
+    @Test
+    fun createsAesCmacPrimitive() {
+        assertTrue(handler.d(parse()) is ad.a_2)
+        assertThrows(ClassCastException::class.java) { handler.d(object : rc.b_2() {}) }
+        p7.c_2.fipsOnly = true
+        try {
+            val e = assertThrows(GeneralSecurityException::class.java) { handler.d(parse()) }
+            assertEquals("Can not use AES-CMAC in FIPS-mode.", e.message)
+        } finally {
+            p7.c_2.fipsOnly = false
+        }
+    }
+
+    @Test
+    fun matchesId3Frames() {
+        fun id(s: String, version: Int = 3) = handler.c(version, s[0].code, s[1].code, s[2].code, s[3].code)
+        assertTrue(id("COMM") && id("MLLT") && id("COMX", 2) && id("MLLX", 2))
+        assertFalse(id("COMX") || id("MLLX") || id("TIT2", 2))
+    }
+
+    @Test
+    fun checksFocus() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val layout = LinearLayout(activity)
+        val field = EditText(activity)
+        layout.addView(field)
+        activity.setContentView(layout)
+        assertFalse(handler.a(layout))
+        field.requestFocus()
+        assertTrue(handler.a(layout) && handler.a(field))
+    }
+
+    @Test
+    fun appliesByVariant() {
+        assertEquals("o_2", DispatchHandler(13).apply_2(g4.o_2()))
+        val list = DispatchHandler(14).apply_2(y3.z_2(y3.x0_2(listOf(b3.w0_2("x"), b3.w0_2("y"))))) as MutableList<Any>
+        assertEquals(listOf("x", "y"), list)
+        assertThrows(UnsupportedOperationException::class.java) { list.add("z") }
+        assertEquals("v", handler.apply_2(b3.w0_2("v")))
+    }
+
+    @Test
+    fun setsEnabledFlagUnlessListed() {
+        handler.b(true)
+        assertTrue(q7.d_2.f.get())
+        handler.b(false)
+        assertFalse(q7.d_2.f.get())
+        val flag = q7.d_2.f
+        q7.d_2.f = null
+        try {
+            handler.b(true)
+            assertTrue(l8.a_2.a.contains(q7.d_2::class.java))
+            q7.d_2.f = flag
+            handler.b(true)
+            assertFalse(flag.get())
+        } finally {
+            q7.d_2.f = flag
+            l8.a_2.a.clear()
+        }
+    }
+
+    @Test
+    fun passesCameraAndInsetCallbacks() {
+        val closed = AtomicBoolean()
+        handler.onRemove(object : ImageProxy { override fun close() = closed.set(true) })
+        assertTrue(closed.get())
+        assertSame(WindowInsetsCompat.CONSUMED, handler.onApplyWindowInsets(View(RuntimeEnvironment.getApplication()), WindowInsetsCompat.CONSUMED))
+        handler.accept(y3.x0_2(listOf(1)))
+        assertThrows(NullPointerException::class.java) { handler.accept(y3.x0_2(null)) }
+        assertEquals(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, DispatchHandler.getZoomRatioRangeKey())
+        assertEquals(CaptureRequest.CONTROL_ZOOM_RATIO, DispatchHandler.getZoomRatioKey())
+        assertEquals(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, DispatchHandler.getStreamUseCasesKey())
+        assertSame(WindowInsets.CONSUMED, DispatchHandler.getConsumedInsets())
+    }
+}
