@@ -10,8 +10,8 @@ import jvm.SerializerLambda;
 
 import kotlin.collections.i0_2;
 
-import lazy.Lazies;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import properties.PropertyFactory;
 
@@ -20,7 +20,7 @@ import reflect.PropertyRef;
 public final class ConsentParams {
 
     public final Map<String, Object> values;
-    public final LazyValue lazyDocs;
+    public final Lazy lazyDocs;
 
     /**
      * The names of these refs are the keys read from values. all is a primitive boolean and
@@ -31,6 +31,6 @@ public final class ConsentParams {
     public ConsentParams(Map<String, String> rawValues) {
         // values is assigned before this is handed to ProviderThunk, so it is already set there.
         this.values = i0_2.b(rawValues, new DefaultProvider(25));
-        this.lazyDocs = Lazies.of(new ProviderThunk(this, 15));
+        this.lazyDocs = LazyKt.lazy(new ProviderThunk(this, 15));
     }
 }

@@ -1,18 +1,16 @@
 package app.params;
 
-import com.google.android.gms.internal.measurement.d4_2;
-
-import jvm.ClassContainer;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 
 import kotlin.jvm.functions.Function1;
 
-import reflect.SerializerRef;
+import kotlin.reflect.KClass;
 
-import serialization.DescriptorFactory;
-import serialization.PrimitiveSerializers;
-
-import serializers.PolymorphicSerializer;
-import serializers.Serializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PlatformKt;
+import kotlinx.serialization.internal.PrimitivesKt;
 
 /**
  * Behaviour is chosen by kind. Kinds 0 to 7 map to null, and kind 8 and above resolve a
@@ -43,28 +41,28 @@ public final class ParamsMapper implements Function1 {
             // Lookup order: a serializer built from the Java class, then the built-ins, then a
             // polymorphic one if allowed. The result is null when none applies.
             case 8: {
-                SerializerRef type = (SerializerRef) o;
-                Serializer serializer = DescriptorFactory.constructSerializer(((ClassContainer) type).getJavaClass(), new Serializer[0]);
+                KClass type = (KClass) o;
+                KSerializer serializer = PlatformKt.constructSerializerForGivenTypeArgs(((ClassBasedDeclarationContainer) type).getJClass(), new KSerializer[0]);
                 if (serializer == null) {
-                    serializer = (Serializer) PrimitiveSerializers.BUILTINS.get(type);
+                    serializer = PrimitivesKt.builtinSerializerOrNull(type);
                 }
-                if (serializer == null && DescriptorFactory.canBePolymorphic(type)) {
+                if (serializer == null && PlatformKt.isInterface(type)) {
                     serializer = new PolymorphicSerializer(type);
                 }
                 return serializer;
             }
             // Every other kind runs the same lookup as kind 8 but passes a found serializer
-            // through d4_2.a. Keep both lookups in step.
+            // through getNullable. Keep both lookups in step.
             default: {
-                SerializerRef type = (SerializerRef) o;
-                Serializer serializer = DescriptorFactory.constructSerializer(((ClassContainer) type).getJavaClass(), new Serializer[0]);
+                KClass type = (KClass) o;
+                KSerializer serializer = PlatformKt.constructSerializerForGivenTypeArgs(((ClassBasedDeclarationContainer) type).getJClass(), new KSerializer[0]);
                 if (serializer == null) {
-                    serializer = (Serializer) PrimitiveSerializers.BUILTINS.get(type);
+                    serializer = PrimitivesKt.builtinSerializerOrNull(type);
                 }
-                if (serializer == null && DescriptorFactory.canBePolymorphic(type)) {
+                if (serializer == null && PlatformKt.isInterface(type)) {
                     serializer = new PolymorphicSerializer(type);
                 }
-                return serializer != null ? d4_2.a(serializer) : null;
+                return serializer != null ? BuiltinSerializersKt.getNullable(serializer) : null;
             }
         }
     }

@@ -9,8 +9,8 @@ import jvm.SerializerLambda;
 
 import kotlin.collections.i0_2;
 
-import lazy.Lazies;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import properties.PropertyFactory;
 
@@ -19,7 +19,7 @@ import reflect.PropertyRef;
 public final class TransitionParams {
 
     public final Map<String, Object> values;
-    public final LazyValue lazyValues;
+    public final Lazy lazyValues;
 
     /**
      * Seven String properties. The previous* entries sit beside name, id and type under their own
@@ -39,6 +39,6 @@ public final class TransitionParams {
         // ParamsMapper(3) returns null for any input. values is assigned before this is handed to
         // ProviderThunk.
         this.values = i0_2.b(rawEvent, new ParamsMapper(3));
-        this.lazyValues = Lazies.of(new ProviderThunk(this, 16));
+        this.lazyValues = LazyKt.lazy(new ProviderThunk(this, 16));
     }
 }

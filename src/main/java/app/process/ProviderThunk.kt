@@ -2,7 +2,6 @@ package app.process
 
 import android.util.Log
 import channel.ConfigHolder
-import com.google.android.gms.internal.mlkit_vision_face_bundled.t0_2
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler
 import config.BooleanValue
 import config.ConfigReader
@@ -13,7 +12,6 @@ import config.IntValue
 import config.StringValue
 import media.MediaPayload
 import media.TrackingEvent
-import model.AgreementParams
 import app.params.ConsentParams
 import app.params.DocumentParams
 import app.params.ExtensionParser
@@ -23,6 +21,13 @@ import types.CreativeType
 import types.MediaKind
 import updates.InAppUpdateHandler
 import java.util.UUID
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 
 /**
  * A deferred computation whose work is selected by [tag] and which operates on [payload].
@@ -60,12 +65,12 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
             3 -> MethodCallHandler.a(payload as MethodCallHandler)
             4 -> {
                 payload as dm.b0_2
-                val kind = bm.m_2.e
-                val typeParameters = emptyArray<bm.g_2>()
+                val kind = StructureKind.OBJECT
+                val typeParameters = emptyArray<SerialDescriptor>()
                 if ("kotlin.Unit".isBlank()) {
                     throw IllegalArgumentException("Blank serial names are prohibited")
                 }
-                if (kind == bm.m_2.b) {
+                if (kind == StructureKind.CLASS) {
                     throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
                 }
                 val builder = bm.a_2("kotlin.Unit")
@@ -90,10 +95,10 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                         if (Log.isLoggable("PlayCore", 6)) {
                             Log.e("PlayCore", cc.k.e(logger.a, "onError(%d)", args))
                         }
-                        wa.i_2.d(dc.a_2(-9))
+                        Tasks.forException<Void>(dc.a_2(-9))
                     } else {
                         bc.k.e.d("completeUpdate(%s)", packageName)
-                        val taskSource = wa.g_2()
+                        val taskSource = TaskCompletionSource<Void>()
                         val request = bc.g_2(updateService, taskSource, taskSource, packageName, 1)
                         serviceConnection.a().post(bc.g_2(serviceConnection, taskSource, taskSource, request, 2))
                     }
@@ -184,15 +189,15 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 // Each document map is built on its own. A null list yields null rather than an
                 // empty list.
                 payload as ConsentParams
-                (payload.values.getValue(ConsentParams.PROPERTIES[5].name) as List<Map<String, Any?>>?)?.map {
+                (payload.values.getValue(ConsentParams.PROPERTIES[5].name) as List<Map<String, String>>?)?.map {
                     DocumentParams(it).build()
                 }
             }
             15 -> {
                 // This follows the same rule as the consent branch: a null list yields null, and
                 // each map is built on its own.
-                payload as AgreementParams
-                (payload.values.getValue(AgreementParams.PROPERTIES[5].name) as List<Map<String, Any?>>?)?.map {
+                payload as ConsentParams
+                (payload.values.getValue(ConsentParams.PROPERTIES[5].name) as List<Map<String, String>>?)?.map {
                     DocumentParams(it).build()
                 }
             }
@@ -203,14 +208,14 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 (payload.values.getValue(TransitionParams.PROPERTIES[1].name) as String?)?.let { UUID.fromString(it) }
             }
             17 -> {
-                payload as zl.d_2
-                val descriptor = t0_2.b(
+                payload as PolymorphicSerializer<*>
+                val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
-                    bm.c_2.b,
-                    emptyArray<bm.g_2>(),
-                    BuilderThunk(payload, 14)
+                    PolymorphicKind.OPEN,
+                    *emptyArray<SerialDescriptor>(),
+                    builder = BuilderThunk(payload, 14)
                 )
-                bm.b_2(descriptor, payload.a)
+                bm.b_2(descriptor, payload.baseClass)
             }
             else -> ((payload as ArrayList<*>)[0] as kl.i_2).c()
         }

@@ -1,0 +1,23 @@
+package app.params;
+
+import app.process.DefaultProvider;
+
+import java.util.Map;
+
+import kotlin.collections.i0_2;
+
+public final class ExtensionParser {
+
+    public final Map<String, Object> rawValues;
+
+    public ExtensionParser(Map<String, Object> rawValues) {
+        this.rawValues = rawValues;
+    }
+
+    /**
+     * The extension's values, read by key like the other parameter maps: an absent key reads as null.
+     */
+    public Map<String, Object> parse() {
+        return i0_2.b(rawValues, new DefaultProvider(24));
+    }
+}

@@ -1,0 +1,39 @@
+// Stands in for the store's in-app update client (a store service that can't be had here): the manager, its
+// service binding and the requests posted on the binding's handler, which reach no store.
+package bc
+
+import android.content.Context
+import android.os.Handler
+import android.util.Log
+import com.google.android.gms.tasks.TaskCompletionSource
+
+class AppUpdateManager(@JvmField val a: UpdateService, @JvmField val c: Context)
+
+class UpdateService(@JvmField var a: ServiceConnection?)
+
+class ServiceConnection(private val handler: Handler) {
+    fun a(): Handler = handler
+}
+
+class g_2(
+    target: Any,
+    source: TaskCompletionSource<Void>,
+    callbackSource: TaskCompletionSource<Void>,
+    private val request: Any,
+    private val tag: Int,
+) : Runnable {
+    // Tag 2 runs the request on the connection; the request itself (tag 1) would call the store's service.
+    override fun run() {
+        if (tag == 2) (request as Runnable).run()
+    }
+}
+
+class k(@JvmField val a: String) {
+    fun d(format: String, vararg args: Any?) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", cc.k.e(a, format, args))
+    }
+
+    companion object {
+        @JvmField val e = k("AppUpdateService")
+    }
+}

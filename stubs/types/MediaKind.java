@@ -1,0 +1,6 @@
+// Stands in for the media plug-in's media kind.
+package types;
+
+public enum MediaKind {
+    Audio, Video
+}
