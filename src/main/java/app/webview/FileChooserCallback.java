@@ -11,7 +11,7 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function1;
 
 public final class FileChooserCallback
-        implements Function1<i0_2, Object> {
+        implements Function1<rk.r_2, Object> {
 
     public final p0_2 owner;
     public final boolean allowMultiple;
@@ -24,7 +24,7 @@ public final class FileChooserCallback
     }
 
     @Override
-    public final Object invoke(i0_2 response) {
+    public final Object invoke(rk.r_2 response) {
         if (response.d) {
             z0_2 host = owner.b.host;
             // A failure must carry a Throwable in c, otherwise NullPointerException.

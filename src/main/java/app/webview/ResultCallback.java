@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 // Completes a JavaScript dialog: variant 0 confirms or cancels by the answer, any other variant only confirms.
 public final class ResultCallback
-        implements Function1<i0_2, Object> {
+        implements Function1<rk.r_2, Object> {
 
     public final int variant;
     public final p0_2 owner;
@@ -23,7 +23,7 @@ public final class ResultCallback
     }
 
     @Override
-    public final Object invoke(i0_2 response) {
+    public final Object invoke(rk.r_2 response) {
         switch (variant) {
             case 0:
                 // A failed response is reported to the host and leaves the dialog result open.

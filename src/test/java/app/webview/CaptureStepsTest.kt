@@ -1,0 +1,80 @@
+package app.webview
+
+import androidx.camera.core.ImageProxy
+import androidx.camera.core.impl.CaptureConfig
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class CaptureStepsTest {
+    private val queued = mutableListOf<Runnable>()
+    private var postCaptures = 0
+    private val control = y.k({ queued.add(it) }, { it.b(null) }, { postCaptures++ })
+
+    private fun attach(handler: WebViewChannelHandler): Pair<Any?, a1.m_2> {
+        var tag: Any? = null
+        val future = a1.m_2 { tag = handler.attachCompleter(it); tag }
+        return tag to future
+    }
+
+    @Test
+    fun waitsFor3AResultUntilTheTimeout() {
+        val scheduler = Executors.newSingleThreadScheduledExecutor()
+        val direct = y.k({ it.run() }, {}, {})
+        val step = WebViewChannelHandler(y.l0_2(scheduler, direct, 50_999_999L), 0)
+        val started = System.nanoTime()
+        assertNull(step.apply(true).get(5, TimeUnit.SECONDS))
+        assertTrue(System.nanoTime() - started >= 50_000_000L)
+        scheduler.shutdown()
+        scheduler.awaitTermination(5, TimeUnit.SECONDS)
+        assertTrue(direct.listeners.isEmpty())
+        assertTrue(step.apply(false).isDone && step.apply(null).get() == null)
+    }
+
+    @Test
+    fun attachesTheCompleterPerKind() {
+        val (tag18, f18) = attach(WebViewChannelHandler(control, 18))
+        assertFalse(f18.isDone)
+        queued.single().run()
+        val task = y.g0_2(control)
+        val (tag21, f21) = attach(WebViewChannelHandler(task, 21))
+        val (tag22, f22) = attach(WebViewChannelHandler(y.i0_2(control), 22))
+        val builder = CaptureConfig.Builder()
+        val (tag23, f23) = attach(WebViewChannelHandler(null, builder))
+        builder.callbacks.single().onCaptureCompleted()
+        val listener = y.n0(CaptureResultChecker(3))
+        val (tag3A, f3A) = attach(WebViewChannelHandler(listener, 0))
+        listener.a.b("result")
+        assertTrue(task.b.b && postCaptures == 1)
+        assertEquals(listOf(null, null, null, null, "result"), listOf(f18, f21, f22, f23, f3A).map { it.get(0, TimeUnit.SECONDS) })
+        assertEquals(listOf("updateSessionConfigAsync", "AePreCapture", "invokePostCaptureFuture", "submitStillCapture", "waitFor3AResult"),
+                listOf(tag18, tag21, tag22, tag23, tag3A))
+    }
+
+    @Test
+    fun queuesTheNewestImage() {
+        val zsl = y.x2_2()
+        val handler = WebViewChannelHandler(zsl, 0)
+        val image = ImageProxy {}
+        handler.onImageAvailable { image }
+        handler.onImageAvailable { null }
+        handler.onImageAvailable { throw IllegalStateException("closed") }
+        assertEquals(listOf(image), zsl.b.queue.toList())
+        assertTrue(ShadowLog.getLogsForTag("ZslControlImpl").single().msg.endsWith("IllegalStateException = closed"))
+    }
+
+    @Test
+    fun passesObservedValuesOn() {
+        val value = y.b0_2()
+        WebViewChannelHandler(value, 0).onChanged("v")
+        assertEquals("v", value.value)
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the engine's display-listener wrapper: hands each display event on to the listeners it holds.
+package io.flutter.view;
+
+import android.hardware.display.DisplayManager;
+
+import java.util.List;
+
+public final class p_2 implements DisplayManager.DisplayListener {
+
+    private final List<?> listeners;
+
+    public p_2(List<?> listeners, DisplayManager manager, int kind) {
+        this.listeners = listeners;
+    }
+
+    @Override
+    public void onDisplayAdded(int displayId) {
+        for (Object listener : listeners)
+            ((DisplayManager.DisplayListener) listener).onDisplayAdded(displayId);
+    }
+
+    @Override
+    public void onDisplayRemoved(int displayId) {
+        for (Object listener : listeners)
+            ((DisplayManager.DisplayListener) listener).onDisplayRemoved(displayId);
+    }
+
+    @Override
+    public void onDisplayChanged(int displayId) {
+        for (Object listener : listeners)
+            ((DisplayManager.DisplayListener) listener).onDisplayChanged(displayId);
+    }
+}
