@@ -26,7 +26,7 @@ internal class ExitSurveyViewModelFactory(
         ExitSurveyViewModel(
             handle = handle,
             commonRepository = serviceLocator.commonRepository,
-            dataRepository = serviceLocator.dataRepository,
+            dataRepository = serviceLocator.dynamicRepository,
             ExitSurveyUseCase(serviceLocator)
         ) as T
 }

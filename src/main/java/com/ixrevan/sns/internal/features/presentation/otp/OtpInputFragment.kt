@@ -10,7 +10,6 @@ import com.ixrevan.sns.core.presentation.base.FragmentResult
 import com.ixrevan.sns.core.widget.pincode.SNSPinView
 import com.ixrevan.sns.internal.core.analytics.Control
 import com.ixrevan.sns.internal.core.analytics.Screen
-import com.ixrevan.sns.internal.core.analytics.trackClick
 import com.ixrevan.sns.internal.core.common.bindView
 import com.ixrevan.sns.internal.core.common.hideKeyboard
 import com.ixrevan.sns.internal.core.common.setTextOrGone

@@ -9,10 +9,10 @@ internal class SetScanningStateCoroutine(
     suspend operator fun invoke() {
         if (scanning) {
             // The label is left untouched here, so it keeps whatever value was last emitted.
-            viewModel.hintFlow.o(viewModel.getString("sns_eid_nfcScan_hint_scanning"))
+            viewModel.hintFlow.emit(viewModel.getString("sns_eid_nfcScan_hint_scanning"))
         } else {
-            viewModel.hintFlow.o(viewModel.getString("sns_eid_nfcScan_hint_searching"))
-            viewModel.labelFlow.o(null)
+            viewModel.hintFlow.emit(viewModel.getString("sns_eid_nfcScan_hint_searching"))
+            viewModel.labelFlow.emit(null)
         }
     }
 }
