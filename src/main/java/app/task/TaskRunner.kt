@@ -39,7 +39,7 @@ import emoji.FontMetadataLoader
 import encoder.EncoderCallback
 import encoder.EncoderImpl
 import events.MediaEvent
-import fonts.FontInfo
+import androidx.core.provider.FontsContractCompat.FontInfo
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
 import java.io.BufferedWriter

@@ -1,0 +1,10 @@
+// Stand-in for the SDK's Conversions API response handler: puts a batch back on the queue when the server was unavailable.
+package capi
+
+class ResponseHandler(private val batch: List<Any?>) {
+    operator fun invoke(response: String?, status: Int) {
+        if (status == 503) {
+            CapiRequests.eventQueue?.addAll(0, batch)
+        }
+    }
+}

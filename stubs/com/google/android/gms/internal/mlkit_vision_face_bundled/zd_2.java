@@ -1,0 +1,31 @@
+// Stand-in for the emoji metadata reader: reads the table tags of an OpenType font file's buffer.
+package com.google.android.gms.internal.mlkit_vision_face_bundled;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class zd_2 {
+
+    private zd_2() {
+    }
+
+    public static List<String> a(ByteBuffer buffer) throws IOException {
+        ByteBuffer font = buffer.duplicate();
+        int version = font.getInt(0);
+        if (version != 0x00010000 && version != 0x4F54544F) {
+            throw new IOException("Not an OpenType font");
+        }
+        int count = font.getShort(4) & 0xFFFF;
+        List<String> tags = new ArrayList<>();
+        byte[] tag = new byte[4];
+        for (int i = 0; i < count; i++) {
+            font.position(12 + 16 * i);
+            font.get(tag);
+            tags.add(new String(tag, StandardCharsets.US_ASCII));
+        }
+        return tags;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an item in a dispatcher's queue.
+package queue;
+
+public interface QueuedItem {
+}
