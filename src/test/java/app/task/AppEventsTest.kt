@@ -40,7 +40,7 @@ class AppEventsTest {
     @Test
     fun sendsCustomEventsWithMappedFields() {
         val custom = JSONArray(listOf("""{"_eventName":"fb_mobile_purchase","_logTime":7,"_valueToSum":"9.5"}""", """{"_eventName":"x","_logTime":8}""")).toString()
-        send("""{"event":"CUSTOM_APP_EVENTS","anon_id":"a1","advertiser_tracking_enabled":1,"ud":"{\"em\":\"e@x\"}","data_processing_options":"LDU","other":2}""", custom)
+        send("""{"event":"CUSTOM_APP_EVENTS","anon_id":"a1","advertiser_tracking_enabled":1,"ud":"{\"em\":\"e@x\"}","data_processing_options":"LDU"}""", custom)
         val body = received.single()
         assertEquals("key1", body.getString("accessKey"))
         val data = body.getJSONArray("data")

@@ -2,12 +2,11 @@ package app.task
 
 import analytics.AnalyticsCollector
 import android.content.Context
+import android.media.AudioManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Handler
-import android.os.HandlerThread
-import android.os.Looper
+import android.os.*
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Timebase
@@ -42,19 +41,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import playback.PlaybackMonitor
-import playback.PlaybackRenderer
-import player.PlayerException
-import player.PlayerImpl
-import player.PlayerImplInternal
-import player.PlayerMessage
+import org.robolectric.util.ReflectionHelpers
+import playback.*
+import player.*
 import plugin.PluginHandler
 import quirk.DeviceQuirks
-import recorder.AudioSourceHolder
-import recorder.RecordingSession
-import recorder.ResetNotifier
-import recorder.VideoRecorder
-import recorder.VideoSetupRetry
+import recorder.*
 import sdk.PendingWork
 import tasks.DeferredTask
 import tracking.TrackedTask
@@ -107,8 +99,7 @@ class TaskRunnerTest {
     @Test
     fun sendsTransportNames() {
         val manager = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         var sent: Any? = null
         TaskRunner(ConnectivityReceiver(Connectivity(manager), EventSink { sent = it }), 13).run()
@@ -124,11 +115,14 @@ class TaskRunnerTest {
         val state = session(Looper.getMainLooper())
         TaskRunner(PlayerImpl(app, state), 1).run()
         assertTrue(state.f > 0)
+        ReflectionHelpers.setField(shadowOf(app.getSystemService(AudioManager::class.java)), "audioSessionIdCounter", -1)
+        TaskRunner(PlayerImpl(app, state), 1).run()
+        assertEquals(0, state.f)
         val thread = HandlerThread("dead").apply { start() }
         val dead = session(thread.looper)
         thread.apply { quit(); join() }
         TaskRunner(PlayerImpl(app, dead), 1).run()
-        assertEquals(1, posted.size)
+        assertEquals(2, posted.size)
 
         val collector = AnalyticsCollector()
         val events = mutableListOf<Pair<Int, Int>>()
@@ -173,7 +167,7 @@ class TaskRunnerTest {
         val encoder = EncoderImpl()
         TaskRunner(encoder, 6).run()
         assertTrue(encoder.surfaceActive)
-        DeviceQuirks.quirks[DeactivateEncoderSurfaceBeforeStopEncoderQuirk::class.java] = DeactivateEncoderSurfaceBeforeStopEncoderQuirk()
+        DeactivateEncoderSurfaceBeforeStopEncoderQuirk().let { DeviceQuirks.quirks[it.javaClass] = it }
         TaskRunner(encoder, 6).run()
         DeviceQuirks.quirks.clear()
         assertFalse(encoder.surfaceActive)
