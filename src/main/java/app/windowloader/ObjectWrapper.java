@@ -27,7 +27,7 @@ import android.view.MenuItem;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
@@ -72,8 +72,8 @@ import engine.EngineMessenger;
 
 import events.MeasurementEventListener;
 
-import extras.ModelExtras;
-import extras.MutableModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
 
 import functions.Component;
 
@@ -87,10 +87,10 @@ import java.util.Optional;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
-import jvmsupport.ClassRef;
-import jvmsupport.ClassRefFactory;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Reflection;
 
-import keys.ModelKeys;
+import kotlin.reflect.KClass;
 
 import menu.CascadeMenuInfo;
 import menu.CascadeMenuPopup;
@@ -203,17 +203,17 @@ public final class ObjectWrapper implements MenuHoverListener,
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             ViewModelStore viewModelStore = activity.getViewModelStore();
             ViewModelProvider.Factory factory = activity.getDefaultViewModelProviderFactory();
-            ModelExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
+            CreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
             ViewModel viewModel;
-            ClassRef modelClass = ClassRefFactory.forClass(AuthViewModel.class);
-            Class class_ = modelClass.javaClass;
-            String string = modelClass.qualifiedName();
+            KClass modelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
+            Class class_ = JvmClassMappingKt.getJavaClass(modelClass);
+            String string = modelClass.getQualifiedName();
             if (string == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             String string_ = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
                     .concat(string);
-            viewModel = viewModelStore.b(string_);
+            viewModel = viewModelStore.get(string_);
             // A model that is already stored is reused, and only requery factories are told about
             // it.
             if (modelClass.isInstance(viewModel)) {
@@ -221,8 +221,8 @@ public final class ObjectWrapper implements MenuHoverListener,
                     ((ViewModelProvider.OnRequeryFactory)factory).onRequery(viewModel);
                 }
             } else {
-                MutableModelExtras extras = new MutableModelExtras(defaultCreationExtras);
-                extras.set(ModelKeys.viewModelKey, string_);
+                MutableCreationExtras extras = new MutableCreationExtras(defaultCreationExtras);
+                extras.set(ViewModelProvider.VIEW_MODEL_KEY, string_);
                 // Each AbstractMethodError falls back to an older create overload, for factories
                 // that implement only that one.
                 try {
@@ -236,10 +236,7 @@ public final class ObjectWrapper implements MenuHoverListener,
                 }
                 // Storing the new model replaces any model under the same key, and the old one is
                 // cleared so its resources are released.
-                ViewModel previous = (ViewModel) viewModelStore.a.put(string_, viewModel);
-                if (previous != null) {
-                    previous.clear$lifecycle_viewmodel_release();
-                }
+                viewModelStore.put(string_, viewModel);
             }
 
             AuthViewModel authViewModel = (AuthViewModel)viewModel;
@@ -354,7 +351,7 @@ public final class ObjectWrapper implements MenuHoverListener,
             boolean handled;
             // The toolbar's own handling is tried first. The window callback sees the item only
             // when that handling declines it.
-            if (toolbar.G.a(item)) {
+            if (toolbar.G.onMenuItemSelected(item)) {
                 handled = true;
             } else {
                 ToolbarItemClickHandler listener = toolbar.I;
@@ -489,20 +486,19 @@ public final class ObjectWrapper implements MenuHoverListener,
             FragmentManager fragmentManager1 = (FragmentManager) this.delegate;
             if (fragmentManager1 == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else if (fragmentManager1.P()) {
+            } else if (fragmentManager1.isStateSaved()) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
             } else {
                 FragmentManager fragmentManager2 = (FragmentManager) this.delegate;
                 // An existing fragment found by its tag is reused, so repeated calls do not add a
                 // second one.
-                AuthFragment fragment = (AuthFragment)fragmentManager2.E("androidx.biometric.BiometricFragment");
+                AuthFragment fragment = (AuthFragment)fragmentManager2.findFragmentByTag("androidx.biometric.BiometricFragment");
                 if (fragment == null) {
                     fragment = new AuthFragment();
-                    BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager2);
-                    fragmentTransaction.d(0, fragment, "androidx.biometric.BiometricFragment", 1);
-                    fragmentTransaction.i(true, true);
-                    fragmentManager2.A(true);
-                    fragmentManager2.F();
+                    FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+                    fragmentTransaction.add(fragment, "androidx.biometric.BiometricFragment");
+                    fragmentTransaction.commitAllowingStateLoss();
+                    fragmentManager2.executePendingTransactions();
                 }
 
                 if (fragment.getActivity() == null) {

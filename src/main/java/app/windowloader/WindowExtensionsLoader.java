@@ -1,6 +1,6 @@
 package app.windowloader;
 
-import jvmsupport.ArityLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
  * Class. Any other mode returns a Boolean that is true only when getWindowExtensions returns
  * WindowExtensions and is public.
  */
-public final class WindowExtensionsLoader extends ArityLambda implements Function0 {
+public final class WindowExtensionsLoader extends Lambda implements Function0 {
     public final int mode;
     public final ObjectWrapper host;
 

@@ -1,0 +1,5 @@
+// Stand-in for the engine's task queue handle.
+package analytics;
+
+public interface WorkQueue {
+}

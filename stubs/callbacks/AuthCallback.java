@@ -1,0 +1,6 @@
+// Stand-in for the biometric library's client callback.
+package callbacks;
+
+public interface AuthCallback {
+    void onAuthenticationFailed();
+}

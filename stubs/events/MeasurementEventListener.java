@@ -1,0 +1,5 @@
+// Stand-in for the measurement SDK's event listener interface.
+package events;
+
+public interface MeasurementEventListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the SDK's component marker interface.
+package functions;
+
+public interface Component {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the HTTP client's response body.
+package http;
+
+public class ResponseContent {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a menu item of the menu builder.
+package menu;
+
+public class MenuEntry {
+}

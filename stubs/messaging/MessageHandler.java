@@ -1,0 +1,5 @@
+// Stand-in for the plug-in engine's message handler interface.
+package messaging;
+
+public interface MessageHandler {
+}

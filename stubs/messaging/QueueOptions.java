@@ -1,0 +1,5 @@
+// Stand-in for the plug-in engine's task queue options.
+package messaging;
+
+public class QueueOptions {
+}
