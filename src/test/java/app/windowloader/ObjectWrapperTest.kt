@@ -56,10 +56,10 @@ class ObjectWrapperTest {
     @Test
     fun windowExtensionsCheck() {
         val host = ObjectWrapper(javaClass.classLoader)
-        assertEquals("WindowExtensionsProvider", (WindowExtensionsLoader(host, 0).invoke() as Class<*>).simpleName)
-        assertEquals(true, WindowExtensionsLoader(host, 1).invoke())
+        assertEquals("WindowExtensionsProvider", (WindowExtensionsLoader(host, 0)() as Class<*>).simpleName)
+        assertEquals(true, WindowExtensionsLoader(host, 1)())
         val bare = ObjectWrapper(ClassLoader.getPlatformClassLoader())
-        assertThrows(ClassNotFoundException::class.java) { WindowExtensionsLoader(bare, 1).invoke() }
+        assertThrows(ClassNotFoundException::class.java) { WindowExtensionsLoader(bare, 1)() }
     }
 
     @Test
@@ -99,21 +99,21 @@ class ObjectWrapperTest {
         w.register(BreadcrumbReceiver().apply { this.core = core })
         w.onEvent("x", Bundle().apply { putInt("a", 1) })
         core.workers.common.submit {}.get()
-        val (time, line) = core.log.single().split(" ", limit = 2)
-        assertTrue(time.toLong() >= 5000)
+        val (t, line) = core.log.single().split(" ", limit = 2)
+        assertTrue(t.toLong() >= 5000)
         assertEquals("\$A\$:{\"name\":\"x\",\"parameters\":{\"a\":1}}", line)
     }
 
     @Test
     fun measurementLogEvent() {
-        val service = MeasurementService()
-        val w = ObjectWrapper(service)
+        val s = MeasurementService()
+        val w = ObjectWrapper(s)
         w.logEvent("", "dropped", Bundle())
-        service.runtime = MeasurementRuntime().apply { log = MeasurementLog() }
+        s.runtime = MeasurementRuntime().apply { log = MeasurementLog() }
         w.logEvent("", "lost", Bundle())
         w.logEvent("app", "kept", Bundle())
         ShadowLooper.idleMainLooper()
-        assertEquals(listOf("app:kept"), service.events)
+        assertEquals(listOf("app:kept"), s.events)
         assertEquals(listOf("AppId not known when logging event: lost"), ShadowLog.getLogsForTag("FA").map { it.msg })
     }
 
@@ -174,20 +174,22 @@ class ObjectWrapperTest {
 
     @Test
     fun cascadingMenuHover() {
-        val popup = CascadeMenuPopup()
+        val p = CascadeMenuPopup()
         val (first, second) = List(2) { MenuModel().apply { opened = MenuEntry() } }
-        listOf(first, second).forEach { popup.showingMenus.add(CascadeMenuInfo().apply { menu = it }) }
+        listOf(first, second).forEach { p.showingMenus.add(CascadeMenuInfo().apply { menu = it }) }
         val item = MenuEntry()
-        val w = ObjectWrapper(popup)
+        val w = ObjectWrapper(p)
+        w.onHoverEnter(second, item)
+        w.onHoverEnter(first, item)
+        assertFalse(p.handler.hasMessages(0, second))
+        w.onHoverExit(first, RoboMenuItem())
+        assertFalse(p.handler.hasMessages(0, first))
         w.onHoverEnter(first, item)
         ShadowLooper.idleMainLooper(199, MILLISECONDS)
         assertNotSame(item, first.opened)
         ShadowLooper.idleMainLooper(1, MILLISECONDS)
         assertSame(item, first.opened)
         assertNull(second.opened)
-        w.onHoverEnter(second, item)
-        w.onHoverExit(second, RoboMenuItem())
-        assertFalse(popup.handler.hasMessages(0, second))
     }
 
     @Test
@@ -243,8 +245,8 @@ class ObjectWrapperTest {
 
     @Test
     fun httpCallToFuture() {
-        val response = HttpResponse()
-        assertSame(response, CallFuture().also { ObjectWrapper(it).onResponse(null, response) }.get())
+        val r = HttpResponse()
+        assertSame(r, CallFuture().also { ObjectWrapper(it).onResponse(null, r) }.get())
         assertTrue(CallFuture().also { ObjectWrapper(it).onFailure(null, IOException()) }.isCompletedExceptionally)
         assertEquals(Optional.of("v"), ObjectWrapper(BodyConverter { "v" }).convert(ResponseContent()))
         assertEquals(Optional.empty<Any>(), ObjectWrapper(BodyConverter { null }).convert(null))
