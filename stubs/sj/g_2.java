@@ -2,6 +2,8 @@
 // with 15 an AES-CMAC key (b parameters, c key bytes, d id requirement).
 package sj;
 
+import java.security.InvalidAlgorithmParameterException;
+
 public final class g_2 {
     public Object b;
     public Object c;
@@ -10,7 +12,10 @@ public final class g_2 {
     public g_2(int kind) {
     }
 
-    public void I(int keySizeBytes) {
+    public void I(int keySizeBytes) throws InvalidAlgorithmParameterException {
+        if (keySizeBytes != 16 && keySizeBytes != 32) {
+            throw new InvalidAlgorithmParameterException("Invalid key size " + keySizeBytes + "; only 16 or 32 bytes");
+        }
         b = keySizeBytes;
     }
 

@@ -27,8 +27,8 @@ class DispatchHandlerTest {
     private val handler = DispatchHandler(0)
     private val url = "type.googleapis.com/google.crypto.tink.AesCmacKey"
 
-    private fun parse(version: Int = 0, tag: Int = 16, type: String = url) = handler.g(yc.p_2(type,
-        AesCmacKey.newBuilder().setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(32) { it.toByte() }))
+    private fun parse(version: Int = 0, tag: Int = 16, type: String = url, size: Int = 32) = handler.g(yc.p_2(type,
+        AesCmacKey.newBuilder().setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(size) { it.toByte() }))
             .setParams(AesCmacParams.newBuilder().setTagSize(tag)).build().toByteString(), OutputPrefixType.TINK, 7)) as zc.a_2
 
     @Test
@@ -40,8 +40,9 @@ class DispatchHandlerTest {
         assertArrayEquals(ByteArray(32) { it.toByte() }, (key.keyBytes.value as fd.a_2).bytes)
         assertEquals(7, key.idRequirement)
         assertEquals(10, parse(tag = 10).parameters.tagSizeBytes)
+        assertEquals(16, parse(size = 16).parameters.keySizeBytes)
         assertThrows(IllegalArgumentException::class.java) { parse(type = "other") }
-        for (bad in listOf({ parse(version = 1) }, { parse(tag = 9) }, { parse(tag = 17) },
+        for (bad in listOf({ parse(version = 1) }, { parse(tag = 9) }, { parse(tag = 17) }, { parse(size = 20) },
                 { handler.g(yc.p_2(url, ByteString.copyFrom(byteArrayOf(9)), OutputPrefixType.RAW, null)) })) {
             assertThrows(GeneralSecurityException::class.java) { bad() }
         }
