@@ -558,9 +558,10 @@ class TaskRunner : Runnable {
             // The handler keeps the batch so the response can be applied to exactly these events.
             val handler: ResponseHandler = ResponseHandler(batch)
 
+            var connection: HttpURLConnection? = null
             try {
                 val requestUrl = URL(url)
-                val connection = requestUrl.openConnection() as HttpURLConnection
+                connection = requestUrl.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
                 for (key in headers.keys) {
                     connection.setRequestProperty(key, headers[key])
@@ -572,10 +573,13 @@ class TaskRunner : Runnable {
                 connection.connectTimeout = 60000
                 val outputStream: OutputStream = BufferedOutputStream(connection.outputStream)
                 val writer = BufferedWriter(OutputStreamWriter(outputStream, "UTF-8"))
-                writer.write(postData)
-                writer.flush()
-                writer.close()
-                outputStream.close()
+                try {
+                    writer.write(postData)
+                    writer.flush()
+                } finally {
+                    writer.close()
+                    outputStream.close()
+                }
                 val response = StringBuilder()
                 // The body is read only for acceptable status codes. For any other code the
                 // handler gets "" with that code.
@@ -599,6 +603,9 @@ class TaskRunner : Runnable {
             } catch (e: IOException) {
                 e.toString()
                 SdkSettings.checkLogging()
+                handler.invoke(null, 503)
+            } finally {
+                connection?.disconnect()
             }
         }
     }

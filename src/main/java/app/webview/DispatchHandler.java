@@ -126,7 +126,7 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
     public Object d(rc.b_2 key) throws GeneralSecurityException {
         // A key of any other type fails with ClassCastException.
         zc.a_2 cmacKey = (zc.a_2) key;
-        ad.a_2 mac = new ad.a_2();
+        ad.a_2 mac = new ad.a_2(cmacKey);
         // Fails when p7.c_2.b(1) reports false.
         if (!p7.c_2.b(1)) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");

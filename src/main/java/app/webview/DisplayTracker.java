@@ -5,7 +5,9 @@ import app.process.z0_2;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 
 public final class DisplayTracker {
 
@@ -20,11 +22,13 @@ public final class DisplayTracker {
         // host.e must be a Context, otherwise ClassCastException.
         DisplayManager manager = (DisplayManager) ((Context) host.e).getSystemService(Context.DISPLAY_SERVICE);
 
-        final ArrayList<Object> toRemove = new ArrayList<>();
+        final ArrayList<Object> toRemove = displayListeners(manager);
         final ArrayList<Object> toAdd = new ArrayList<>();
 
         w0_2 manager2 = new w0_2(this);
         {
+            // The listeners registered while the monitor was made.
+            toAdd.addAll(displayListeners(manager));
             // Listeners also listed in toRemove are dropped before any registration.
             toAdd.removeAll(toRemove);
 
@@ -43,5 +47,25 @@ public final class DisplayTracker {
             }
         }
         return manager2;
+    }
+
+    // The listeners registered with the manager, read from its global instance.
+    private static ArrayList<Object> displayListeners(DisplayManager manager) {
+        ArrayList<Object> listeners = new ArrayList<>();
+        try {
+            Field global = DisplayManager.class.getDeclaredField("mGlobal");
+            global.setAccessible(true);
+            Object instance = global.get(manager);
+            Field delegates = instance.getClass().getDeclaredField("mDisplayListeners");
+            delegates.setAccessible(true);
+            for (Object delegate : (List<?>) delegates.get(instance)) {
+                Field listener = delegate.getClass().getDeclaredField("mListener");
+                listener.setAccessible(true);
+                listeners.add(listener.get(delegate));
+            }
+        } catch (ReflectiveOperationException e) {
+            // Listeners that can't be read are left as they are.
+        }
+        return listeners;
     }
 }

@@ -39,6 +39,9 @@ public final class FileChooserCallback
                 for (int i = 0; i < urls.size(); i++)
                     uris[i] = Uri.parse(urls.get(i));
                 callback.onReceiveValue(uris);
+            } else {
+                // A single selection takes the first URL; an empty list gives an empty array.
+                callback.onReceiveValue(urls.isEmpty() ? new Uri[0] : new Uri[] {Uri.parse(urls.get(0))});
             }
         }
         return null;

@@ -12,10 +12,10 @@ public class PopupChromeClient extends WebChromeClient {
     // Supplies a new view for the requested window; its navigations go through the client.
     @Override
     public final boolean onCreateWindow(WebView view, boolean dialog, boolean userGesture, Message resultMsg) {
-        WebView w2 = new WebView(view.getContext());
         // With no client set the request is declined; false tells WebView no window was supplied.
         if (client == null)
             return false;
+        WebView w2 = new WebView(view.getContext());
         w2.setWebViewClient(new PopupWebViewClient(this, view));
         ((WebView.WebViewTransport) resultMsg.obj).setWebView(w2);
         // The transport must hold the new view before the message goes back to WebView.

@@ -10,7 +10,7 @@ public abstract class LightweightException extends Exception {
     public final Throwable fillInStackTrace() {
         // Skipping the call to super avoids the stack walk on every construction.
         synchronized (this) {
-            return null;
+            return this;
         }
     }
 }

@@ -50,7 +50,8 @@ class DispatchHandlerTest {
 
     @Test
     fun createsAesCmacPrimitive() {
-        assertTrue(handler.d(parse()) is ad.a_2)
+        val key = parse()
+        assertSame(key, (handler.d(key) as ad.a_2).key)
         assertThrows(ClassCastException::class.java) { handler.d(object : rc.b_2() {}) }
         p7.c_2.fipsOnly = true
         try {

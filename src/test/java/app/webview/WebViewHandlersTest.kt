@@ -57,7 +57,7 @@ class WebViewHandlersTest {
         FileChooserCallback(owner, false, callback).invoke(ok(urls))
         val e = RuntimeException()
         FileChooserCallback(owner, true, callback).invoke(fail(e))
-        assertEquals(listOf(urls), got)
+        assertEquals(listOf(urls, urls.take(1)), got)
         assertEquals(listOf(e), errors)
     }
 

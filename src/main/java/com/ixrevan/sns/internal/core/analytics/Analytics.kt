@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.core.analytics
 import backend.Backend
 
 enum class Screen {
-    OtpConfirmationScreen, ConfirmationCodeScreen, ProofOfAddressFormScreen;
+    OtpConfirmationScreen, ConfirmationCodeScreen, ProofOfAddressFormScreen, PreviewScreen;
 
     companion object {
         fun fromName(name: String): Screen? = entries.find { it.name == name }

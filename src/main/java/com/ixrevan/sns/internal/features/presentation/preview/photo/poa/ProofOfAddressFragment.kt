@@ -54,7 +54,7 @@ internal class ProofOfAddressFragment : PhotoPreviewFragment<ProofOfAddressViewM
         ProofOfAddressViewModelFactory(document, this, serviceLocator, arguments)
     }
 
-    override var screen: Screen = Screen.ProofOfAddressFormScreen
+    override var screen: Screen = Screen.PreviewScreen
 
     override val idDocSetType: String
         get() = document.type.value
