@@ -70,7 +70,7 @@ class SnsScreensTest {
         assertTrue(fragment.tvResendCode!!.isEnabled)
 
         pin.setText("1111")
-        assertEquals("Wrong", fragment.tvPidError!!.text.toString())
+        assertEquals("Wrong", fragment.tvPinError!!.text.toString())
         assertTrue(pin.isError)
         fragment.tvResendCode!!.performClick()
         assertFalse(pin.isError)

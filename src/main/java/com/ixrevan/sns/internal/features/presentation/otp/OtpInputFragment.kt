@@ -3,6 +3,7 @@ package com.ixrevan.sns.internal.features.presentation.otp
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import com.ixrevan.sns.R
 import com.ixrevan.sns.core.presentation.base.BaseFragment
@@ -18,7 +19,6 @@ import com.ixrevan.sns.internal.core.common.toSpanned
 import com.ixrevan.sns.internal.core.presentation.screen.OtpParams
 import com.ixrevan.sns.internal.features.data.model.common.Document
 import com.ixrevan.sns.internal.log.SdkLogger
-import compat.ParcelableCompat
 
 class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
 
@@ -33,7 +33,7 @@ class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
     private val tvSubtitle: TextView? by bindView(R.id.sns_subtitle)
     private val pinCode: SNSPinView? by bindView(R.id.sns_pin_code)
     val tvResendCode: TextView? by bindView(R.id.sns_resend_verification_code)
-    val tvPidError: TextView? by bindView(R.id.sns_pin_error)
+    val tvPinError: TextView? by bindView(R.id.sns_pin_error)
 
     override val layoutId: Int get() = R.layout.sns_fragment_otp_input
 
@@ -43,7 +43,7 @@ class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
      * Falls back to "TYPE_UNKNOWN" when there are no arguments, no document or no type.
      */
     override val idDocSetType: String
-        get() = arguments?.let { ParcelableCompat.getParcelable(it, "arg_doc", Document::class.java) }
+        get() = arguments?.let { BundleCompat.getParcelable(it, "arg_doc", Document::class.java) }
             ?.type?.value ?: "TYPE_UNKNOWN"
 
     /**
@@ -100,7 +100,7 @@ class OtpInputFragment : BaseFragment<OtpViewModel.State, OtpViewModel>() {
         }
 
         // A null error clears both the message and the pin view's error styling.
-        tvPidError?.text = state.error
+        tvPinError?.text = state.error
         pinCode?.isError = state.error != null
     }
 

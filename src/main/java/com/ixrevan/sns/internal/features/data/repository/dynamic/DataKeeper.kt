@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.features.data.repository.dynamic
 
-import com.ixrevan.sns.core.Logger2
+import com.ixrevan.sns.internal.log.AppLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -39,7 +39,7 @@ internal class DataKeeper<T, P>(
             val currentData = _state.value
             if (currentData.isSuccess()) return currentData
         }
-        Logger2.d(tag, "DataKeeper $tag getAsResult, need to refresh, force=$reload")
+        AppLogger.d(tag, "DataKeeper $tag getAsResult, need to refresh, force=$reload")
         refresh(params)
         // StateFlow always has a value, so first() returns at once with whatever the finished job
         // left.
@@ -53,7 +53,7 @@ internal class DataKeeper<T, P>(
             val currentData = _state.value.getOrNull()
             if (currentData != null) return currentData
         }
-        Logger2.d(tag, "DataKeeper $tag getOrThrow, need to refresh, force=$reload")
+        AppLogger.d(tag, "DataKeeper $tag getOrThrow, need to refresh, force=$reload")
         refresh(params)
         return _state.first().getOrThrow()
     }
@@ -63,9 +63,9 @@ internal class DataKeeper<T, P>(
             val job = updateJob
             // A new update starts only when there is no running job left
             if ((job == null || !job.isActive) && (job == null || job.isCompleted)) {
-                Logger2.d(tag, "DataKeeper $tag Updating ...")
+                AppLogger.d(tag, "DataKeeper $tag Updating ...")
                 updateJob = refreshInternal(params)
-            } else Logger2.d(tag, "DataKeeper $tag refresh: waiting for existing update job to finish")
+            } else AppLogger.d(tag, "DataKeeper $tag refresh: waiting for existing update job to finish")
         }
 
         // Joining outside the lock lets concurrent callers wait on the same job. A caller that
@@ -74,7 +74,7 @@ internal class DataKeeper<T, P>(
     }
 
     fun update(value: T) {
-        Logger2.d(tag, "DataKeeper $tag Update")
+        AppLogger.d(tag, "DataKeeper $tag Update")
         // Not taken under the mutex, so a running refresh can overwrite this value when it
         // finishes.
         _state.value = DataResult.Success(value)
@@ -88,9 +88,9 @@ internal class DataKeeper<T, P>(
             try {
                 val newData = updater(params, currentData)
                 _state.value = DataResult.Success(newData)
-                Logger2.d(tag, "DataKeeper $tag Updated")
+                AppLogger.d(tag, "DataKeeper $tag Updated")
             } catch (e: Throwable) {
-                Logger2.e(tag, "DataKeeper $tag Updating failed: ${e.message}")
+                AppLogger.e(tag, "DataKeeper $tag Updating failed: ${e.message}")
                 // On failure the state keeps the data read before the update, paired with the
                 // error. A CancellationException from scope cancellation lands here too.
                 _state.value = DataResult.Failure(currentData, e)
@@ -100,15 +100,15 @@ internal class DataKeeper<T, P>(
 
     suspend fun refreshIfEmpty() {
         if (_state.value.isSuccess()) {
-            Logger2.d(tag, "DataKeeper $tag refreshIfEmpty, no need to refresh")
+            AppLogger.d(tag, "DataKeeper $tag refreshIfEmpty, no need to refresh")
         } else {
-            Logger2.d(tag, "DataKeeper $tag refreshIfEmpty, refreshing")
+            AppLogger.d(tag, "DataKeeper $tag refreshIfEmpty, refreshing")
             refresh(null)
         }
     }
 
     fun clear() {
-        Logger2.d(tag, "DataKeeper $tag Cleared")
+        AppLogger.d(tag, "DataKeeper $tag Cleared")
         // A running update job is not cancelled and may replace this Loading state.
         _state.value = DataResult.Loading()
     }
