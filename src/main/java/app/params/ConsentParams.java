@@ -8,7 +8,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -30,7 +30,7 @@ public final class ConsentParams {
 
     public ConsentParams(Map<String, String> rawValues) {
         // values is assigned before this is handed to ProviderThunk, so it is already set there.
-        this.values = i0_2.b(rawValues, new DefaultProvider(25));
+        this.values = MapsKt.withDefault(rawValues, new DefaultProvider(25));
         this.lazyDocs = LazyKt.lazy(new ProviderThunk(this, 15));
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import model.Document;
 
@@ -32,18 +32,18 @@ public final class DocumentParams {
 
     public DocumentParams(Map<String, String> rawValues) {
         this.rawValues = rawValues;
-        this.mappedValues = i0_2.b(rawValues, new DefaultProvider(23));
+        this.mappedValues = MapsKt.withDefault(rawValues, new DefaultProvider(23));
     }
 
     public Document build() {
         // Id and version come from rawValues. Name and description come from mappedValues and
         // overwrite the document's values only when non-null.
-        Document doc = new Document((String) i0_2.a(PROPERTIES[0].getName(), rawValues), (String) i0_2.a(PROPERTIES[1].getName(), rawValues));
-        String str = (String) i0_2.a(PROPERTIES[2].getName(), mappedValues);
+        Document doc = new Document((String) MapsKt.getValue(rawValues, PROPERTIES[0].getName()), (String) MapsKt.getValue(rawValues, PROPERTIES[1].getName()));
+        String str = (String) MapsKt.getValue(mappedValues, PROPERTIES[2].getName());
         if (str != null) {
             doc.name = str;
         }
-        String str2 = (String) i0_2.a(PROPERTIES[3].getName(), mappedValues);
+        String str2 = (String) MapsKt.getValue(mappedValues, PROPERTIES[3].getName());
         if (str2 != null) {
             doc.description = str2;
         }

@@ -4,7 +4,7 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 public final class ExtensionParser {
 
@@ -18,6 +18,6 @@ public final class ExtensionParser {
      * The extension's values, read by key like the other parameter maps: an absent key reads as null.
      */
     public Map<String, Object> parse() {
-        return i0_2.b(rawValues, new DefaultProvider(24));
+        return MapsKt.withDefault(rawValues, new DefaultProvider(24));
     }
 }

@@ -7,7 +7,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import properties.PropertyFactory;
 
@@ -26,6 +26,6 @@ public final class IndexedItemsParams {
     };
 
     public IndexedItemsParams(Map<String, String> rawValues) {
-        this.values = i0_2.b(rawValues, new DefaultProvider(26));
+        this.values = MapsKt.withDefault(rawValues, new DefaultProvider(26));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import properties.PropertyFactory;
 
@@ -26,6 +26,6 @@ public final class PageParams {
 
     public PageParams(Map<String, String> rawValues) {
         // ParamsMapper(2) returns null for any input.
-        this.values = i0_2.b(rawValues, new ParamsMapper(2));
+        this.values = MapsKt.withDefault(rawValues, new ParamsMapper(2));
     }
 }

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import reflect.PropertyRef;
 
@@ -19,7 +19,7 @@ public final class ProgressParams {
     };
 
     public ProgressParams(Map<String, String> rawValues) {
-        this.values = i0_2.b(rawValues, new DefaultProvider(27));
+        this.values = MapsKt.withDefault(rawValues, new DefaultProvider(27));
     }
 
     /**
@@ -27,6 +27,6 @@ public final class ProgressParams {
      * ClassCastException.
      */
     public Integer getPercentProgress2() {
-        return (Integer) i0_2.a(PROPERTIES[0].getName(), values);
+        return (Integer) MapsKt.getValue(values, PROPERTIES[0].getName());
     }
 }

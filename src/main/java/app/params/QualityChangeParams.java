@@ -5,7 +5,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import properties.PropertyFactory;
 
@@ -23,6 +23,6 @@ public final class QualityChangeParams {
 
     public QualityChangeParams(Map<String, String> rawValues) {
         // ParamsMapper(0) returns null for any input.
-        this.mappedValues = i0_2.b(rawValues, new ParamsMapper(0));
+        this.mappedValues = MapsKt.withDefault(rawValues, new ParamsMapper(0));
     }
 }

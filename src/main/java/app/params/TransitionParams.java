@@ -7,7 +7,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -38,7 +38,7 @@ public final class TransitionParams {
     public TransitionParams(Map<String, String> rawEvent) {
         // ParamsMapper(3) returns null for any input. values is assigned before this is handed to
         // ProviderThunk.
-        this.values = i0_2.b(rawEvent, new ParamsMapper(3));
+        this.values = MapsKt.withDefault(rawEvent, new ParamsMapper(3));
         this.lazyValues = LazyKt.lazy(new ProviderThunk(this, 16));
     }
 }

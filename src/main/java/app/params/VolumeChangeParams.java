@@ -5,7 +5,7 @@ import java.util.Map;
 import jvm.ReflectionSupport;
 import jvm.SerializerLambda;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
 
 import properties.PropertyFactory;
 
@@ -25,6 +25,6 @@ public final class VolumeChangeParams {
     
     public VolumeChangeParams(Map<String, String> rawValues) {
         // ParamsMapper(1) returns null for any input.
-        this.values  = i0_2.b(rawValues, new ParamsMapper(1));
+        this.values  = MapsKt.withDefault(rawValues, new ParamsMapper(1));
     }
 }
