@@ -1,11 +1,11 @@
 // Stands in for the SDK's configuration models: each reads its keys from a map, absent keys reading null.
 package config
 
-import jvm.SerializerLambda
-import reflect.PropertyRef
+import kotlin.jvm.internal.PropertyReference1Impl
+import kotlin.reflect.KProperty1
 
-fun refs(owner: Class<*>, vararg names: String): Array<PropertyRef> =
-    names.map { SerializerLambda(it, 0, "get${it.replaceFirstChar(Char::uppercaseChar)}()Ljava/lang/Object;", owner) }.toTypedArray()
+fun refs(owner: Class<*>, vararg names: String): Array<KProperty1<*, *>> =
+    names.map { PropertyReference1Impl(owner, it, "get${it.replaceFirstChar(Char::uppercaseChar)}()Ljava/lang/Object;", 0) }.toTypedArray()
 
 class Configuration(map: Map<String, Any?>?) {
     @JvmField val values = (map ?: emptyMap()).withDefault { null }

@@ -1,15 +1,15 @@
 // Stands in for compiled Kotlin's property-reference factory call: hands on to the stdlib's ReflectionFactory.
 package properties;
 
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.jvm.internal.ReflectionFactory;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty1;
 
 public final class PropertyFactory {
 
-    public static PropertyRef create(ReflectionFactory factory, Class<?> owner, String name, String signature, int flags) {
-        return (PropertyRef) factory.property1(new SerializerLambda(name, flags, signature, owner));
+    public static KProperty1 create(ReflectionFactory factory, Class<?> owner, String name, String signature, int flags) {
+        return factory.property1(new PropertyReference(name, flags, signature, owner));
     }
 }

@@ -6,16 +6,15 @@ import app.process.ProviderThunk;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class ConsentParams {
 
@@ -26,7 +25,7 @@ public final class ConsentParams {
      * The names of these refs are the keys read from values. all is a primitive boolean and
      * consentDocuments is a List.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[]{new SerializerLambda("all", 0, "getAll()Z", ConsentParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, ConsentParams.class, "documentId", "getDocumentId()Ljava/lang/String;", 0), new SerializerLambda("version", 0, "getVersion()Ljava/lang/String;", ConsentParams.class), new SerializerLambda("name", 0, "getName()Ljava/lang/String;", ConsentParams.class), new SerializerLambda("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", ConsentParams.class), new SerializerLambda("consentDocuments", 0, "getConsentDocuments()Ljava/util/List;", ConsentParams.class)};
+    public static final KProperty1[] PROPERTIES = new KProperty1[]{new PropertyReference("all", 0, "getAll()Z", ConsentParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, ConsentParams.class, "documentId", "getDocumentId()Ljava/lang/String;", 0), new PropertyReference("version", 0, "getVersion()Ljava/lang/String;", ConsentParams.class), new PropertyReference("name", 0, "getName()Ljava/lang/String;", ConsentParams.class), new PropertyReference("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", ConsentParams.class), new PropertyReference("consentDocuments", 0, "getConsentDocuments()Ljava/util/List;", ConsentParams.class)};
 
     public ConsentParams(Map<String, String> rawValues) {
         // values is assigned before this is handed to ProviderThunk, so it is already set there.

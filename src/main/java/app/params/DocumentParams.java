@@ -5,15 +5,14 @@ import app.process.DefaultProvider;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import model.Document;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class DocumentParams {
 
@@ -23,11 +22,11 @@ public final class DocumentParams {
     /**
      * build reads these by index 0 to 3, so reordering changes which key is looked up.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("documentId", 0, "getDocumentId()Ljava/lang/String;", DocumentParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("documentId", 0, "getDocumentId()Ljava/lang/String;", DocumentParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, DocumentParams.class, "documentVersion", "getDocumentVersion()Ljava/lang/String;", 0),
-            new SerializerLambda("documentName", 0, "getDocumentName()Ljava/lang/String;", DocumentParams.class),
-            new SerializerLambda("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", DocumentParams.class)
+            new PropertyReference("documentName", 0, "getDocumentName()Ljava/lang/String;", DocumentParams.class),
+            new PropertyReference("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", DocumentParams.class)
     };
 
     public DocumentParams(Map<String, String> rawValues) {

@@ -5,13 +5,12 @@ import app.process.DefaultProvider;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class ErrorParams {
 
@@ -20,10 +19,10 @@ public final class ErrorParams {
     /**
      * The names of these refs are the keys read from values. All three are Strings.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("errorCode", 0, "getErrorCode()Ljava/lang/String;", ErrorParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("errorCode", 0, "getErrorCode()Ljava/lang/String;", ErrorParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, ErrorParams.class, "errorName", "getErrorName()Ljava/lang/String;", 0),
-            new SerializerLambda("errorDescription", 0, "getErrorDescription()Ljava/lang/String;", ErrorParams.class),
+            new PropertyReference("errorDescription", 0, "getErrorDescription()Ljava/lang/String;", ErrorParams.class),
     };
 
     public ErrorParams(Map<String, String> rawValues) {

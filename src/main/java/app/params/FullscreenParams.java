@@ -1,15 +1,15 @@
 package app.params;
 
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty1;
 
 public final class FullscreenParams {
 
     /**
      * Property name fullscreen, read as a primitive boolean.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("fullscreen", 0, "getFullscreen()Z", FullscreenParams.class)
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("fullscreen", 0, "getFullscreen()Z", FullscreenParams.class)
     };
 }

@@ -5,13 +5,12 @@ import app.process.DefaultProvider;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class IndexedItemsParams {
 
@@ -20,8 +19,8 @@ public final class IndexedItemsParams {
     /**
      * index is a primitive int, while itemsCount is a nullable Integer, as their descriptors show.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("index", 0, "getIndex()I", IndexedItemsParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("index", 0, "getIndex()I", IndexedItemsParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, IndexedItemsParams.class, "itemsCount", "getItemsCount()Ljava/lang/Integer;", 0)
     };
 

@@ -3,13 +3,12 @@ package app.params;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class PageParams {
 
@@ -18,10 +17,10 @@ public final class PageParams {
     /**
      * Three String properties, whose names are the keys read from values.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("url", 0, "getUrl()Ljava/lang/String;", PageParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("url", 0, "getUrl()Ljava/lang/String;", PageParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, PageParams.class, "title", "getTitle()Ljava/lang/String;", 0),
-            new SerializerLambda("referrer", 0, "getReferrer()Ljava/lang/String;", PageParams.class)
+            new PropertyReference("referrer", 0, "getReferrer()Ljava/lang/String;", PageParams.class)
     };
 
     public PageParams(Map<String, String> rawValues) {

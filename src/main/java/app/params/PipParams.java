@@ -1,15 +1,15 @@
 package app.params;
 
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty1;
 
 public final class PipParams {
 
     /**
      * Property name pictureInPicture, read as a primitive boolean.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("pictureInPicture", 0, "getPictureInPicture()Z", PipParams.class)
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("pictureInPicture", 0, "getPictureInPicture()Z", PipParams.class)
     };
 }

@@ -4,18 +4,17 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
-
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty1;
 
 public final class ProgressParams {
 
     public final Map<String, Object> values;
 
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("percentProgress", 0, "getPercentProgress()Ljava/lang/Integer;", ProgressParams.class)
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("percentProgress", 0, "getPercentProgress()Ljava/lang/Integer;", ProgressParams.class)
     };
 
     public ProgressParams(Map<String, String> rawValues) {

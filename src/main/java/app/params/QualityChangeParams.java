@@ -3,13 +3,12 @@ package app.params;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class QualityChangeParams {
 
@@ -19,7 +18,7 @@ public final class QualityChangeParams {
      * bitrate and framesPerSecond are nullable Integers, and automatic is a nullable Boolean. Both
      * qualities are Strings.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[]{new SerializerLambda("previousQuality", 0, "getPreviousQuality()Ljava/lang/String;", QualityChangeParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, QualityChangeParams.class, "newQuality", "getNewQuality()Ljava/lang/String;", 0), new SerializerLambda("bitrate", 0, "getBitrate()Ljava/lang/Integer;", QualityChangeParams.class), new SerializerLambda("framesPerSecond", 0, "getFramesPerSecond()Ljava/lang/Integer;", QualityChangeParams.class), new SerializerLambda("automatic", 0, "getAutomatic()Ljava/lang/Boolean;", QualityChangeParams.class)};
+    public static final KProperty1[] PROPERTIES = new KProperty1[]{new PropertyReference("previousQuality", 0, "getPreviousQuality()Ljava/lang/String;", QualityChangeParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, QualityChangeParams.class, "newQuality", "getNewQuality()Ljava/lang/String;", 0), new PropertyReference("bitrate", 0, "getBitrate()Ljava/lang/Integer;", QualityChangeParams.class), new PropertyReference("framesPerSecond", 0, "getFramesPerSecond()Ljava/lang/Integer;", QualityChangeParams.class), new PropertyReference("automatic", 0, "getAutomatic()Ljava/lang/Boolean;", QualityChangeParams.class)};
 
     public QualityChangeParams(Map<String, String> rawValues) {
         // ParamsMapper(0) returns null for any input.

@@ -5,13 +5,12 @@ import app.process.DefaultProvider;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class RateChangeParams {
 
@@ -20,8 +19,8 @@ public final class RateChangeParams {
     /**
      * previousRate is a nullable Double. newRate is a primitive double.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("previousRate", 0, "getPreviousRate()Ljava/lang/Double;", RateChangeParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("previousRate", 0, "getPreviousRate()Ljava/lang/Double;", RateChangeParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, RateChangeParams.class, "newRate", "getNewRate()D", 0)
     };
     

@@ -5,16 +5,15 @@ import app.process.ProviderThunk;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class TransitionParams {
 
@@ -25,14 +24,14 @@ public final class TransitionParams {
      * Seven String properties. The previous* entries sit beside name, id and type under their own
      * keys.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("name", 0, "getName()Ljava/lang/String;", TransitionParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("name", 0, "getName()Ljava/lang/String;", TransitionParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, TransitionParams.class, "id", "getId()Ljava/lang/String;", 0),
-            new SerializerLambda("type", 0, "getType()Ljava/lang/String;", TransitionParams.class),
-            new SerializerLambda("previousName", 0, "getPreviousName()Ljava/lang/String;", TransitionParams.class),
-            new SerializerLambda("previousType", 0, "getPreviousType()Ljava/lang/String;", TransitionParams.class),
-            new SerializerLambda("previousId", 0, "getPreviousId()Ljava/lang/String;", TransitionParams.class),
-            new SerializerLambda("transitionType", 0, "getTransitionType()Ljava/lang/String;", TransitionParams.class)
+            new PropertyReference("type", 0, "getType()Ljava/lang/String;", TransitionParams.class),
+            new PropertyReference("previousName", 0, "getPreviousName()Ljava/lang/String;", TransitionParams.class),
+            new PropertyReference("previousType", 0, "getPreviousType()Ljava/lang/String;", TransitionParams.class),
+            new PropertyReference("previousId", 0, "getPreviousId()Ljava/lang/String;", TransitionParams.class),
+            new PropertyReference("transitionType", 0, "getTransitionType()Ljava/lang/String;", TransitionParams.class)
     };
 
     public TransitionParams(Map<String, String> rawEvent) {

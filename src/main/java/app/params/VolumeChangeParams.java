@@ -3,13 +3,12 @@ package app.params;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
 import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class VolumeChangeParams {
 
@@ -18,8 +17,8 @@ public final class VolumeChangeParams {
     /**
      * previousVolume is a nullable Integer. newVolume is a primitive int.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("previousVolume", 0, "getPreviousVolume()Ljava/lang/Integer;", VolumeChangeParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("previousVolume", 0, "getPreviousVolume()Ljava/lang/Integer;", VolumeChangeParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, VolumeChangeParams.class, "newVolume", "getNewVolume()I", 0)
     };
     
