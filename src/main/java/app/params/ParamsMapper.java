@@ -26,8 +26,7 @@ public final class ParamsMapper implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        final int i = this.kind;
-        switch (i) {
+        switch (this.kind) {
             // Parameter maps have no default value for a missing key.
             case 0:
             case 1:
