@@ -38,13 +38,13 @@ public final class DocumentParams {
         // Id and version come from rawValues. Name and description come from mappedValues and
         // overwrite the document's values only when non-null.
         Document doc = new Document((String) MapsKt.getValue(rawValues, PROPERTIES[0].getName()), (String) MapsKt.getValue(rawValues, PROPERTIES[1].getName()));
-        String str = (String) MapsKt.getValue(mappedValues, PROPERTIES[2].getName());
-        if (str != null) {
-            doc.name = str;
+        String name = (String) MapsKt.getValue(mappedValues, PROPERTIES[2].getName());
+        if (name != null) {
+            doc.name = name;
         }
-        String str2 = (String) MapsKt.getValue(mappedValues, PROPERTIES[3].getName());
-        if (str2 != null) {
-            doc.description = str2;
+        String description = (String) MapsKt.getValue(mappedValues, PROPERTIES[3].getName());
+        if (description != null) {
+            doc.description = description;
         }
         return doc;
     }

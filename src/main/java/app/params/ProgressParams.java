@@ -25,7 +25,7 @@ public final class ProgressParams {
      * Casts whatever is stored under percentProgress to Integer. Any other non-null type throws
      * ClassCastException.
      */
-    public Integer getPercentProgress2() {
+    public Integer getPercentProgress() {
         return (Integer) MapsKt.getValue(values, PROPERTIES[0].getName());
     }
 }

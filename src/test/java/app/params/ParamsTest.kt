@@ -22,8 +22,8 @@ class ParamsTest {
         assertEquals("E42", error.values.getValue(ErrorParams.PROPERTIES[0].name))
         assertEquals("timeout", error.values.getValue(ErrorParams.PROPERTIES[1].name))
         assertNull(error.values.getValue(ErrorParams.PROPERTIES[2].name))
-        assertEquals(40, ProgressParams(raw("percentProgress" to 40)).percentProgress2)
-        assertNull(ProgressParams(raw()).percentProgress2)
+        assertEquals(40, ProgressParams(raw("percentProgress" to 40)).percentProgress)
+        assertNull(ProgressParams(raw()).percentProgress)
         assertEquals(1.5, RateChangeParams(raw("newRate" to 1.5)).values.getValue(RateChangeParams.PROPERTIES[1].name))
         assertNull(PageParams(raw()).values.getValue(PageParams.PROPERTIES[2].name))
     }
