@@ -16,6 +16,12 @@ import app.params.ConsentParams
 import app.params.DocumentParams
 import app.params.ExtensionParser
 import app.params.TransitionParams
+import serialization.ContextDescriptor
+import serialization.DescriptorBuilder
+import serialization.DescriptorHashes
+import serialization.ObjectSerializer
+import serialization.SerialDescriptorImpl
+import serialization.TaggedValues
 import theme.ValueSet
 import types.CreativeType
 import types.MediaKind
@@ -59,12 +65,12 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 Configuration(payload.values["configuration"] as Map<String, Any?>?)
             }
             2 -> {
-                payload as bm.h_2
-                dm.c1_2.f(payload, payload.k_3)
+                payload as SerialDescriptorImpl
+                DescriptorHashes.hashCodeImpl(payload, payload.typeParametersDescriptors)
             }
             3 -> MethodCallHandler.a(payload as MethodCallHandler)
             4 -> {
-                payload as dm.b0_2
+                payload as ObjectSerializer
                 val kind = StructureKind.OBJECT
                 val typeParameters = emptyArray<SerialDescriptor>()
                 if ("kotlin.Unit".isBlank()) {
@@ -73,9 +79,9 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 if (kind == StructureKind.CLASS) {
                     throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
                 }
-                val builder = bm.a_2("kotlin.Unit")
-                builder.b = payload.c
-                bm.h_2("kotlin.Unit", kind, builder.c.size, typeParameters.toList(), builder)
+                val builder = DescriptorBuilder("kotlin.Unit")
+                builder.annotations = payload.annotations
+                SerialDescriptorImpl("kotlin.Unit", kind, builder.elementNames.size, typeParameters.toList(), builder)
             }
             5 -> e.s_2(payload as e.u_2)
             6 -> {
@@ -105,7 +111,7 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 }
                 Unit
             }
-            7 -> bm.i_2(payload as Array<Any?>, 1)
+            7 -> TaggedValues(payload as Array<Any?>, 1)
             8 -> {
                 // The authority is the package name plus ".flutter.share_provider", so
                 // "com.example.app" gives "com.example.app.flutter.share_provider". The activity
@@ -215,7 +221,7 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                     *emptyArray<SerialDescriptor>(),
                     builder = BuilderThunk(payload, 14)
                 )
-                bm.b_2(descriptor, payload.baseClass)
+                ContextDescriptor(descriptor, payload.baseClass)
             }
             else -> ((payload as ArrayList<*>)[0] as kl.i_2).c()
         }

@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import serialization.ObjectSerializer
+import serialization.TaggedValues
 import theme.ValueSet
 import types.CreativeType
 import types.MediaKind
@@ -104,8 +106,8 @@ class ProviderThunkTest {
 
     @Test
     fun buildsSerialDescriptorsAndValues() {
-        val unit = run(dm.b0_2(emptyList()), 4) as SerialDescriptor
-        val tagged = run(dm.b0_2(listOf(Tagged())), 4) as SerialDescriptor
+        val unit = run(ObjectSerializer(emptyList()), 4) as SerialDescriptor
+        val tagged = run(ObjectSerializer(listOf(Tagged())), 4) as SerialDescriptor
         assertEquals(listOf("kotlin.Unit", StructureKind.OBJECT, listOf(Tagged())), listOf(tagged.serialName, tagged.kind, tagged.annotations))
         assertEquals(run(unit, 2), run(tagged, 2))
         for (base in listOf(CharSequence::class, Comparable::class)) {
@@ -114,7 +116,7 @@ class ProviderThunkTest {
             assertEquals(listOf(expected.serialName, expected.elementNames.toList()), listOf(descriptor.serialName, descriptor.elementNames.toList()))
         }
         val values = arrayOf<Any?>(1, "a")
-        assertSame(values, (run(values, 7) as bm.i_2).a)
+        assertSame(values, (run(values, 7) as TaggedValues).values)
         assertEquals("v", run(arrayListOf(object : kl.i_2 { override fun c() = "v" }), 99))
         assertEquals("sdk", run(MethodCallHandler("sdk"), 3))
         val u = e.u_2()

@@ -1,12 +1,12 @@
 // Stands in for kotlinx-serialization's descriptor hash helper: hands on to its hashCodeImpl.
-package dm;
+package serialization;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptorKt;
 
-public final class c1_2 {
+public final class DescriptorHashes {
 
-    public static int f(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
+    public static int hashCodeImpl(SerialDescriptor descriptor, SerialDescriptor[] typeParameters) {
         return PluginGeneratedSerialDescriptorKt.hashCodeImpl(descriptor, typeParameters);
     }
 }

@@ -1,4 +1,4 @@
 // Stands in for kotlinx-serialization's serializer of an object, as far as callers read it: its annotations.
-package dm
+package serialization
 
-class b0_2(@JvmField val c: List<Annotation>)
+class ObjectSerializer(@JvmField val annotations: List<Annotation>)

@@ -1,13 +1,13 @@
 // Stands in for kotlinx-serialization's internal descriptor class: built through the library's buildSerialDescriptor.
-package bm
+package serialization
 
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
-class h_2(serialName: String, kind: SerialKind, elementsCount: Int, typeParameters: List<SerialDescriptor>, values: a_2) :
+class SerialDescriptorImpl(serialName: String, kind: SerialKind, elementsCount: Int, typeParameters: List<SerialDescriptor>, descriptorBuilder: DescriptorBuilder) :
     SerialDescriptor by buildSerialDescriptor(serialName, kind, *typeParameters.toTypedArray(), builder = {
-        annotations = values.b
+        annotations = descriptorBuilder.annotations
     }) {
-    @JvmField val k_3 = typeParameters.toTypedArray()
+    @JvmField val typeParametersDescriptors = typeParameters.toTypedArray()
 }
