@@ -10,8 +10,11 @@ import config.Configuration
 import config.DoubleValue
 import config.IntValue
 import config.StringValue
+import deferred.DeferredValue
 import media.MediaPayload
 import media.TrackingEvent
+import plugin.PluginValue
+import plugin.PluginValueWrapper
 import app.params.ConsentParams
 import app.params.DocumentParams
 import app.params.ExtensionParser
@@ -68,7 +71,7 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 payload as SerialDescriptorImpl
                 DescriptorHashes.hashCodeImpl(payload, payload.typeParametersDescriptors)
             }
-            3 -> MethodCallHandler.a(payload as MethodCallHandler)
+            3 -> MethodCallHandler.channelNameOf(payload as MethodCallHandler)
             4 -> {
                 payload as ObjectSerializer
                 val kind = StructureKind.OBJECT
@@ -83,7 +86,7 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 builder.annotations = payload.annotations
                 SerialDescriptorImpl("kotlin.Unit", kind, builder.elementNames.size, typeParameters.toList(), builder)
             }
-            5 -> e.s_2(payload as e.u_2)
+            5 -> PluginValueWrapper(payload as PluginValue)
             6 -> {
                 payload as InAppUpdateHandler
                 val updateManager = payload.appUpdateManager
@@ -223,7 +226,7 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 )
                 ContextDescriptor(descriptor, payload.baseClass)
             }
-            else -> ((payload as ArrayList<*>)[0] as kl.i_2).c()
+            else -> ((payload as ArrayList<*>)[0] as DeferredValue).compute()
         }
     }
 }

@@ -13,6 +13,7 @@ import channel.ConfigHolder
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler
 import config.ConfigSchema
 import config.Configuration
+import deferred.DeferredValue
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
@@ -31,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import plugin.PluginValue
+import plugin.PluginValueWrapper
 import serialization.ObjectSerializer
 import serialization.TaggedValues
 import theme.ValueSet
@@ -117,9 +120,9 @@ class ProviderThunkTest {
         }
         val values = arrayOf<Any?>(1, "a")
         assertSame(values, (run(values, 7) as TaggedValues).values)
-        assertEquals("v", run(arrayListOf(object : kl.i_2 { override fun c() = "v" }), 99))
+        assertEquals("v", run(arrayListOf(object : DeferredValue { override fun compute() = "v" }), 99))
         assertEquals("sdk", run(MethodCallHandler("sdk"), 3))
-        val u = e.u_2()
-        assertSame(u, (run(u, 5) as e.s_2).a)
+        val value = PluginValue()
+        assertSame(value, (run(value, 5) as PluginValueWrapper).value)
     }
 }

@@ -8,6 +8,6 @@ class MethodCallHandler(private val channelName: String) {
     companion object {
         /** The name of the method channel [handler] answers on. */
         @JvmStatic
-        fun a(handler: MethodCallHandler): String = handler.channelName
+        fun channelNameOf(handler: MethodCallHandler): String = handler.channelName
     }
 }
