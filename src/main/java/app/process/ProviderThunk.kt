@@ -1,6 +1,10 @@
 package app.process
 
 import android.util.Log
+import appupdate.InstallException
+import appupdate.LogFormatter
+import appupdate.PlayCoreLogger
+import appupdate.UpdateRequest
 import channel.ConfigHolder
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler
 import config.BooleanValue
@@ -92,24 +96,24 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 val updateManager = payload.appUpdateManager
                 // A null update manager is skipped silently, and the branch still returns Unit.
                 if (updateManager != null) {
-                    val updateService = updateManager.a
-                    val packageName = updateManager.c.packageName
-                    val serviceConnection = updateService.a
+                    val updateService = updateManager.service
+                    val packageName = updateManager.context.packageName
+                    val serviceConnection = updateService.connection
                     if (serviceConnection == null) {
                         // Not connected to the update service: log and report error code -9.
-                        val logger = bc.k.e
+                        val logger = PlayCoreLogger.APP_UPDATE_SERVICE
                         val args = arrayOf<Any>(-9)
                         // Priority 6 is Log.ERROR. The message is formatted only when the PlayCore
                         // tag is loggable at that level.
                         if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", cc.k.e(logger.a, "onError(%d)", args))
+                            Log.e("PlayCore", LogFormatter.format(logger.prefix, "onError(%d)", args))
                         }
-                        Tasks.forException<Void>(dc.a_2(-9))
+                        Tasks.forException<Void>(InstallException(-9))
                     } else {
-                        bc.k.e.d("completeUpdate(%s)", packageName)
+                        PlayCoreLogger.APP_UPDATE_SERVICE.info("completeUpdate(%s)", packageName)
                         val taskSource = TaskCompletionSource<Void>()
-                        val request = bc.g_2(updateService, taskSource, taskSource, packageName, 1)
-                        serviceConnection.a().post(bc.g_2(serviceConnection, taskSource, taskSource, request, 2))
+                        val request = UpdateRequest(updateService, taskSource, taskSource, packageName, 1)
+                        serviceConnection.handler.post(UpdateRequest(serviceConnection, taskSource, taskSource, request, 2))
                     }
                 }
                 Unit

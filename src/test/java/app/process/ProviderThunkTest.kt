@@ -6,9 +6,9 @@ import android.os.Looper
 import app.params.ConsentParams
 import app.params.doc
 import app.params.raw
-import bc.AppUpdateManager
-import bc.ServiceConnection
-import bc.UpdateService
+import appupdate.AppUpdateManager
+import appupdate.ServiceConnection
+import appupdate.UpdateService
 import channel.ConfigHolder
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler
 import config.ConfigSchema

@@ -1,21 +1,19 @@
 // Stands in for the store's in-app update client (a store service that can't be had here): the manager, its
 // service binding and the requests posted on the binding's handler, which reach no store.
-package bc
+package appupdate
 
 import android.content.Context
 import android.os.Handler
 import android.util.Log
 import com.google.android.gms.tasks.TaskCompletionSource
 
-class AppUpdateManager(@JvmField val a: UpdateService, @JvmField val c: Context)
+class AppUpdateManager(@JvmField val service: UpdateService, @JvmField val context: Context)
 
-class UpdateService(@JvmField var a: ServiceConnection?)
+class UpdateService(@JvmField var connection: ServiceConnection?)
 
-class ServiceConnection(private val handler: Handler) {
-    fun a(): Handler = handler
-}
+class ServiceConnection(val handler: Handler)
 
-class g_2(
+class UpdateRequest(
     target: Any,
     source: TaskCompletionSource<Void>,
     callbackSource: TaskCompletionSource<Void>,
@@ -28,12 +26,12 @@ class g_2(
     }
 }
 
-class k(@JvmField val a: String) {
-    fun d(format: String, vararg args: Any?) {
-        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", cc.k.e(a, format, args))
+class PlayCoreLogger(@JvmField val prefix: String) {
+    fun info(format: String, vararg args: Any?) {
+        if (Log.isLoggable("PlayCore", Log.INFO)) Log.i("PlayCore", LogFormatter.format(prefix, format, args))
     }
 
     companion object {
-        @JvmField val e = k("AppUpdateService")
+        @JvmField val APP_UPDATE_SERVICE = PlayCoreLogger("AppUpdateService")
     }
 }
