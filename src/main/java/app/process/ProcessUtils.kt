@@ -67,7 +67,7 @@ object ProcessUtils {
     private fun myProcessName(): String {
         // API level 34 and above use Process.myProcessName(). Lower levels use
         // Application.getProcessName().
-        return if (Build.VERSION.SDK_INT > 33) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             Process.myProcessName()
         } else {
             // If Application.getProcessName() returns null, the cached name is used, and an empty

@@ -103,9 +103,7 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                         // Not connected to the update service: log and report error code -9.
                         val logger = PlayCoreLogger.APP_UPDATE_SERVICE
                         val args = arrayOf<Any>(-9)
-                        // Priority 6 is Log.ERROR. The message is formatted only when the PlayCore
-                        // tag is loggable at that level.
-                        if (Log.isLoggable("PlayCore", 6)) {
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
                             Log.e("PlayCore", LogFormatter.format(logger.prefix, "onError(%d)", args))
                         }
                         Tasks.forException<Void>(InstallException(-9))
