@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import holders.ProcessNameHolder
 
 /*
  * A utility class for providing information about Android application processes.
@@ -74,10 +75,10 @@ object ProcessUtils {
             // string is returned when that is also null.
             Application.getProcessName() ?: run {
                 // Fall back to the cached process name, filling the cache on first use.
-                if (z9.b_2.g == null) {
-                    z9.b_2.g = Application.getProcessName()
+                if (ProcessNameHolder.processName == null) {
+                    ProcessNameHolder.processName = Application.getProcessName()
                 }
-                z9.b_2.g ?: ""
+                ProcessNameHolder.processName ?: ""
             }
         }
     }

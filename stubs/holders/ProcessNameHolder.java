@@ -1,0 +1,7 @@
+// Stand-in for the outside holder of the cached process name.
+package holders;
+
+public final class ProcessNameHolder {
+
+    public static String processName;
+}
