@@ -4,29 +4,28 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
-import kotlin.collections.i0_2;
-
-import reflect.PropertyRef;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 public final class ProgressParams {
 
     public final Map<String, Object> values;
 
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("percentProgress", 0, "getPercentProgress()Ljava/lang/Integer;", ProgressParams.class)
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("percentProgress", 0, "getPercentProgress()Ljava/lang/Integer;", ProgressParams.class)
     };
 
     public ProgressParams(Map<String, String> rawValues) {
-        this.values = i0_2.b(rawValues, new DefaultProvider(27));
+        this.values = MapsKt.withDefault(rawValues, new DefaultProvider(27));
     }
 
     /**
      * Casts whatever is stored under percentProgress to Integer. Any other non-null type throws
      * ClassCastException.
      */
-    public Integer getPercentProgress2() {
-        return (Integer) i0_2.a(PROPERTIES[0].getName(), values);
+    public Integer getPercentProgress() {
+        return (Integer) MapsKt.getValue(values, PROPERTIES[0].getName());
     }
 }

@@ -5,13 +5,12 @@ import app.process.DefaultProvider;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class RateChangeParams {
 
@@ -20,12 +19,12 @@ public final class RateChangeParams {
     /**
      * previousRate is a nullable Double. newRate is a primitive double.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("previousRate", 0, "getPreviousRate()Ljava/lang/Double;", RateChangeParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("previousRate", 0, "getPreviousRate()Ljava/lang/Double;", RateChangeParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, RateChangeParams.class, "newRate", "getNewRate()D", 0)
     };
     
     public RateChangeParams(Map<String, String> rawValues) {
-        this.values = i0_2.b(rawValues, new DefaultProvider(29));
+        this.values = MapsKt.withDefault(rawValues, new DefaultProvider(29));
     }
 }

@@ -3,13 +3,12 @@ package app.params;
 import java.util.Map;
 
 import jvm.ReflectionSupport;
-import jvm.SerializerLambda;
+import jvm.PropertyReference;
 
-import kotlin.collections.i0_2;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KProperty1;
 
 import properties.PropertyFactory;
-
-import reflect.PropertyRef;
 
 public final class VolumeChangeParams {
 
@@ -18,13 +17,13 @@ public final class VolumeChangeParams {
     /**
      * previousVolume is a nullable Integer. newVolume is a primitive int.
      */
-    public static final PropertyRef[] PROPERTIES = new PropertyRef[] {
-            new SerializerLambda("previousVolume", 0, "getPreviousVolume()Ljava/lang/Integer;", VolumeChangeParams.class),
+    public static final KProperty1[] PROPERTIES = new KProperty1[] {
+            new PropertyReference("previousVolume", 0, "getPreviousVolume()Ljava/lang/Integer;", VolumeChangeParams.class),
             PropertyFactory.create(ReflectionSupport.FACTORY, VolumeChangeParams.class, "newVolume", "getNewVolume()I", 0)
     };
     
     public VolumeChangeParams(Map<String, String> rawValues) {
         // ParamsMapper(1) returns null for any input.
-        this.values  = i0_2.b(rawValues, new ParamsMapper(1));
+        this.values  = MapsKt.withDefault(rawValues, new ParamsMapper(1));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.Process
+import holders.ProcessNameHolder
 
 /*
  * A utility class for providing information about Android application processes.
@@ -67,17 +68,17 @@ object ProcessUtils {
     private fun myProcessName(): String {
         // API level 34 and above use Process.myProcessName(). Lower levels use
         // Application.getProcessName().
-        return if (Build.VERSION.SDK_INT > 33) {
+        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             Process.myProcessName()
         } else {
             // If Application.getProcessName() returns null, the cached name is used, and an empty
             // string is returned when that is also null.
             Application.getProcessName() ?: run {
                 // Fall back to the cached process name, filling the cache on first use.
-                if (z9.b_2.g == null) {
-                    z9.b_2.g = Application.getProcessName()
+                if (ProcessNameHolder.processName == null) {
+                    ProcessNameHolder.processName = Application.getProcessName()
                 }
-                z9.b_2.g ?: ""
+                ProcessNameHolder.processName ?: ""
             }
         }
     }

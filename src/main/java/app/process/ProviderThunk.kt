@@ -1,6 +1,10 @@
 package app.process
 
 import android.util.Log
+import appupdate.InstallException
+import appupdate.LogFormatter
+import appupdate.PlayCoreLogger
+import appupdate.UpdateRequest
 import channel.ConfigHolder
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler
 import config.BooleanValue
@@ -10,12 +14,21 @@ import config.Configuration
 import config.DoubleValue
 import config.IntValue
 import config.StringValue
+import deferred.DeferredValue
 import media.MediaPayload
 import media.TrackingEvent
+import plugin.PluginValue
+import plugin.PluginValueWrapper
 import app.params.ConsentParams
 import app.params.DocumentParams
 import app.params.ExtensionParser
 import app.params.TransitionParams
+import serialization.ContextDescriptor
+import serialization.DescriptorBuilder
+import serialization.DescriptorHashes
+import serialization.ObjectSerializer
+import serialization.SerialDescriptorImpl
+import serialization.TaggedValues
 import theme.ValueSet
 import types.CreativeType
 import types.MediaKind
@@ -59,12 +72,12 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 Configuration(payload.values["configuration"] as Map<String, Any?>?)
             }
             2 -> {
-                payload as bm.h_2
-                dm.c1_2.f(payload, payload.k_3)
+                payload as SerialDescriptorImpl
+                DescriptorHashes.hashCodeImpl(payload, payload.typeParametersDescriptors)
             }
-            3 -> MethodCallHandler.a(payload as MethodCallHandler)
+            3 -> MethodCallHandler.channelNameOf(payload as MethodCallHandler)
             4 -> {
-                payload as dm.b0_2
+                payload as ObjectSerializer
                 val kind = StructureKind.OBJECT
                 val typeParameters = emptyArray<SerialDescriptor>()
                 if ("kotlin.Unit".isBlank()) {
@@ -73,39 +86,37 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                 if (kind == StructureKind.CLASS) {
                     throw IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead")
                 }
-                val builder = bm.a_2("kotlin.Unit")
-                builder.b = payload.c
-                bm.h_2("kotlin.Unit", kind, builder.c.size, typeParameters.toList(), builder)
+                val builder = DescriptorBuilder("kotlin.Unit")
+                builder.annotations = payload.annotations
+                SerialDescriptorImpl("kotlin.Unit", kind, builder.elementNames.size, typeParameters.toList(), builder)
             }
-            5 -> e.s_2(payload as e.u_2)
+            5 -> PluginValueWrapper(payload as PluginValue)
             6 -> {
                 payload as InAppUpdateHandler
                 val updateManager = payload.appUpdateManager
                 // A null update manager is skipped silently, and the branch still returns Unit.
                 if (updateManager != null) {
-                    val updateService = updateManager.a
-                    val packageName = updateManager.c.packageName
-                    val serviceConnection = updateService.a
+                    val updateService = updateManager.service
+                    val packageName = updateManager.context.packageName
+                    val serviceConnection = updateService.connection
                     if (serviceConnection == null) {
                         // Not connected to the update service: log and report error code -9.
-                        val logger = bc.k.e
+                        val logger = PlayCoreLogger.APP_UPDATE_SERVICE
                         val args = arrayOf<Any>(-9)
-                        // Priority 6 is Log.ERROR. The message is formatted only when the PlayCore
-                        // tag is loggable at that level.
-                        if (Log.isLoggable("PlayCore", 6)) {
-                            Log.e("PlayCore", cc.k.e(logger.a, "onError(%d)", args))
+                        if (Log.isLoggable("PlayCore", Log.ERROR)) {
+                            Log.e("PlayCore", LogFormatter.format(logger.prefix, "onError(%d)", args))
                         }
-                        Tasks.forException<Void>(dc.a_2(-9))
+                        Tasks.forException<Void>(InstallException(-9))
                     } else {
-                        bc.k.e.d("completeUpdate(%s)", packageName)
+                        PlayCoreLogger.APP_UPDATE_SERVICE.info("completeUpdate(%s)", packageName)
                         val taskSource = TaskCompletionSource<Void>()
-                        val request = bc.g_2(updateService, taskSource, taskSource, packageName, 1)
-                        serviceConnection.a().post(bc.g_2(serviceConnection, taskSource, taskSource, request, 2))
+                        val request = UpdateRequest(updateService, taskSource, taskSource, packageName, 1)
+                        serviceConnection.handler.post(UpdateRequest(serviceConnection, taskSource, taskSource, request, 2))
                     }
                 }
                 Unit
             }
-            7 -> bm.i_2(payload as Array<Any?>, 1)
+            7 -> TaggedValues(payload as Array<Any?>, 1)
             8 -> {
                 // The authority is the package name plus ".flutter.share_provider", so
                 // "com.example.app" gives "com.example.app.flutter.share_provider". The activity
@@ -215,9 +226,9 @@ class ProviderThunk(payload: Any?, tag: Int) : () -> Any? {
                     *emptyArray<SerialDescriptor>(),
                     builder = BuilderThunk(payload, 14)
                 )
-                bm.b_2(descriptor, payload.baseClass)
+                ContextDescriptor(descriptor, payload.baseClass)
             }
-            else -> ((payload as ArrayList<*>)[0] as kl.i_2).c()
+            else -> ((payload as ArrayList<*>)[0] as DeferredValue).compute()
         }
     }
 }

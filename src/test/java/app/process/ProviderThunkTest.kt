@@ -6,13 +6,14 @@ import android.os.Looper
 import app.params.ConsentParams
 import app.params.doc
 import app.params.raw
-import bc.AppUpdateManager
-import bc.ServiceConnection
-import bc.UpdateService
+import appupdate.AppUpdateManager
+import appupdate.ServiceConnection
+import appupdate.UpdateService
 import channel.ConfigHolder
 import com.ixrevan.idensic.mobile.sdk.plugin.MethodCallHandler
 import config.ConfigSchema
 import config.Configuration
+import deferred.DeferredValue
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
@@ -31,6 +32,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import plugin.PluginValue
+import plugin.PluginValueWrapper
+import serialization.ObjectSerializer
+import serialization.TaggedValues
 import theme.ValueSet
 import types.CreativeType
 import types.MediaKind
@@ -104,8 +109,8 @@ class ProviderThunkTest {
 
     @Test
     fun buildsSerialDescriptorsAndValues() {
-        val unit = run(dm.b0_2(emptyList()), 4) as SerialDescriptor
-        val tagged = run(dm.b0_2(listOf(Tagged())), 4) as SerialDescriptor
+        val unit = run(ObjectSerializer(emptyList()), 4) as SerialDescriptor
+        val tagged = run(ObjectSerializer(listOf(Tagged())), 4) as SerialDescriptor
         assertEquals(listOf("kotlin.Unit", StructureKind.OBJECT, listOf(Tagged())), listOf(tagged.serialName, tagged.kind, tagged.annotations))
         assertEquals(run(unit, 2), run(tagged, 2))
         for (base in listOf(CharSequence::class, Comparable::class)) {
@@ -114,10 +119,10 @@ class ProviderThunkTest {
             assertEquals(listOf(expected.serialName, expected.elementNames.toList()), listOf(descriptor.serialName, descriptor.elementNames.toList()))
         }
         val values = arrayOf<Any?>(1, "a")
-        assertSame(values, (run(values, 7) as bm.i_2).a)
-        assertEquals("v", run(arrayListOf(object : kl.i_2 { override fun c() = "v" }), 99))
+        assertSame(values, (run(values, 7) as TaggedValues).values)
+        assertEquals("v", run(arrayListOf(object : DeferredValue { override fun compute() = "v" }), 99))
         assertEquals("sdk", run(MethodCallHandler("sdk"), 3))
-        val u = e.u_2()
-        assertSame(u, (run(u, 5) as e.s_2).a)
+        val value = PluginValue()
+        assertSame(value, (run(value, 5) as PluginValueWrapper).value)
     }
 }
