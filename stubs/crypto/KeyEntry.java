@@ -1,7 +1,7 @@
 // Stand-in for the outside keyset entry: a primitive with its key, identifier and prefix type.
 package crypto;
 
-import proto.OutputPrefixType;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 public final class KeyEntry {
 

@@ -2,11 +2,11 @@ package security.mac;
 
 import bytes.Bytes;
 
+import com.google.crypto.tink.proto.OutputPrefixType;
+
 import crypto.Key;
 
 import java.nio.ByteBuffer;
-
-import proto.OutputPrefixType;
 
 /** A MAC key: its parameters and the 5-byte prefix its tags carry (none for RAW). */
 public final class MacKey extends Key {

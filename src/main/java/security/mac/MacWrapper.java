@@ -3,6 +3,7 @@ package security.mac;
 import annotations.MonitoringAnnotations;
 
 import com.google.android.gms.internal.mlkit_vision_face_bundled.ka_2;
+import com.google.crypto.tink.proto.OutputPrefixType;
 
 import crypto.Key;
 import crypto.KeyEntry;
@@ -19,8 +20,6 @@ import monitor.MonitoringLogger;
 import monitoring.MonitoringClient;
 import monitoring.MonitoringRegistry;
 import monitoring.MonitoringUtil;
-
-import proto.OutputPrefixType;
 
 /**
  * Checks a tag against every key whose 5-byte prefix matches, then against raw keys. New tags

@@ -1,6 +1,7 @@
 package security.mac
 
 import annotations.MonitoringAnnotations
+import com.google.crypto.tink.proto.OutputPrefixType
 import crypto.Key
 import crypto.KeyEntry
 import crypto.Mac
@@ -9,7 +10,6 @@ import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
-import proto.OutputPrefixType
 import java.security.GeneralSecurityException
 import java.security.MessageDigest
 import javax.crypto.spec.SecretKeySpec
