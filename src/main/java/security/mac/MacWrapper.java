@@ -2,7 +2,8 @@ package security.mac;
 
 import annotations.MonitoringAnnotations;
 
-import com.google.android.gms.internal.mlkit_vision_face_bundled.ka_2;
+import bytes.ByteArrays;
+
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import crypto.Key;
@@ -66,7 +67,7 @@ public final class MacWrapper implements Mac {
       byte[] dataCopy = data;
       // LEGACY keys verify data combined with legacySuffix, the same way computeMac builds it.
       if (entry.outputPrefixType.equals(OutputPrefixType.LEGACY)) {
-        dataCopy = ka_2.a(data, MacWrapperFactory.legacySuffix);
+        dataCopy = ByteArrays.concat(data, MacWrapperFactory.legacySuffix);
       }
       try {
         ((Mac) entry.primitive).verify(tagNoPrefix, dataCopy);
@@ -97,12 +98,12 @@ public final class MacWrapper implements Mac {
     KeyEntry primary = (KeyEntry) primitiveSet.primary;
     byte[] dataCopy = data;
     if (primary.outputPrefixType.equals(OutputPrefixType.LEGACY)) {
-      dataCopy = ka_2.a(data, MacWrapperFactory.legacySuffix);
+      dataCopy = ByteArrays.concat(data, MacWrapperFactory.legacySuffix);
     }
     try {
       // The primary identifier is copied, so the entry's own array is never handed on.
       byte[] identifier = primary.identifier;
-      byte[] result = ka_2.a(
+      byte[] result = ByteArrays.concat(
           identifier == null ? null : Arrays.copyOf(identifier, identifier.length),
           ((Mac) primary.primitive).computeMac(dataCopy));
       monitor.getClass();

@@ -1,11 +1,11 @@
 // Stand-in for the outside byte-array helper (concatenation).
-package com.google.android.gms.internal.mlkit_vision_face_bundled;
+package bytes;
 
 import java.io.ByteArrayOutputStream;
 
-public final class ka_2 {
+public final class ByteArrays {
 
-    public static byte[] a(byte[]... arrays) {
+    public static byte[] concat(byte[]... arrays) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         for (byte[] array : arrays) {
             if (array != null) {
