@@ -1,7 +1,5 @@
 package security.mac;
 
-import annotations.MonitoringAnnotations;
-
 import bytes.ByteArrays;
 
 import com.google.crypto.tink.proto.OutputPrefixType;
@@ -12,7 +10,6 @@ import crypto.Mac;
 
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
-import java.util.List;
 
 import keyset.PrimitiveSet;
 
@@ -35,8 +32,8 @@ public final class MacWrapper implements Mac {
     this.primitiveSet = primitiveSet;
     // Monitoring is looked up only when the keyset has annotations, but both branches leave the
     // two monitors as DO_NOTHING_LOGGER.
-    if (!((MonitoringAnnotations) primitiveSet.annotations).entries.isEmpty()) {
-      MonitoringClient client = (MonitoringClient) MonitoringRegistry.GLOBAL.client.get();
+    if (!primitiveSet.annotations.entries.isEmpty()) {
+      MonitoringClient client = MonitoringRegistry.GLOBAL.client.get();
       if (client == null) {
         client = MonitoringRegistry.DEFAULT_CLIENT;
       }
@@ -59,11 +56,11 @@ public final class MacWrapper implements Mac {
       verifyMonitor.getClass();
       throw new GeneralSecurityException("tag too short");
     }
-    byte[] output = Arrays.copyOf(tag, 5);
+    byte[] prefix = Arrays.copyOf(tag, 5);
     byte[] tagNoPrefix = Arrays.copyOfRange(tag, 5, tag.length);
     // A failure on one prefixed key is only logged, so the remaining candidates and then the raw
     // keys still get a chance.
-    for (KeyEntry entry : (List<KeyEntry>) primitiveSet.getPrimitive(output)) {
+    for (KeyEntry entry : primitiveSet.getPrimitive(prefix)) {
       byte[] dataCopy = data;
       // LEGACY keys verify data combined with legacySuffix, the same way computeMac builds it.
       if (entry.outputPrefixType.equals(OutputPrefixType.LEGACY)) {
@@ -78,7 +75,7 @@ public final class MacWrapper implements Mac {
       }
     }
     // Raw keys have no prefix, so they get the full tag, including its first five bytes.
-    for (KeyEntry entry : (List<KeyEntry>) primitiveSet.getPrimitive(Key.RAW_PREFIX)) {
+    for (KeyEntry entry : primitiveSet.getPrimitive(Key.RAW_PREFIX)) {
       try {
         ((Mac) entry.primitive).verify(tag, data);
         verifyMonitor.getClass();
@@ -95,7 +92,7 @@ public final class MacWrapper implements Mac {
   @Override
   public byte[] computeMac(final byte[] data) throws GeneralSecurityException {
     final MonitoringLogger monitor = computeMonitor;
-    KeyEntry primary = (KeyEntry) primitiveSet.primary;
+    KeyEntry primary = primitiveSet.primary;
     byte[] dataCopy = data;
     if (primary.outputPrefixType.equals(OutputPrefixType.LEGACY)) {
       dataCopy = ByteArrays.concat(data, MacWrapperFactory.legacySuffix);

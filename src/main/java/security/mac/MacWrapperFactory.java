@@ -9,7 +9,6 @@ import crypto.PrimitiveKeyManager;
 import java.security.GeneralSecurityException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ConcurrentMap;
 import java.util.logging.Logger;
 
 import keyset.PrimitiveSet;
@@ -40,22 +39,22 @@ public final class MacWrapperFactory implements PrimitiveKeyManager {
 
   @Override
   public Object createPrimitive(final PrimitiveSet keyset) throws GeneralSecurityException {
-    for (List<KeyEntry> group : ((ConcurrentMap<Object, List<KeyEntry>>) keyset.entries).values()) {
+    for (List<KeyEntry> group : keyset.entries.values()) {
       for (KeyEntry entry : group) {
         // Entries whose key is not a MacKey are not checked.
         if (entry.key instanceof MacKey) {
           MacKey macKey = (MacKey) entry.key;
           byte[] identifier = entry.identifier;
-          Bytes output = Bytes.copyFrom(identifier == null ? null : Arrays.copyOf(identifier, identifier.length));
+          Bytes expectedPrefix = Bytes.copyFrom(identifier == null ? null : Arrays.copyOf(identifier, identifier.length));
           // One mismatching key fails the whole keyset, and no wrapper is built.
-          if (!output.equals(macKey.getOutputPrefix())) {
+          if (!expectedPrefix.equals(macKey.getOutputPrefix())) {
             throw new GeneralSecurityException(
                 "Mac Key with parameters "
                     + macKey.getParameters()
                     + " has wrong output prefix ("
                     + macKey.getOutputPrefix()
                     + ") instead of ("
-                    + output
+                    + expectedPrefix
                     + ")");
           }
         }
