@@ -2,6 +2,9 @@
 // with 15 an AES-CMAC key (b parameters, c key bytes, d id requirement).
 package sj;
 
+import com.google.crypto.tink.mac.AesCmacParameters;
+
+import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
 public final class g_2 {
@@ -19,11 +22,15 @@ public final class g_2 {
         b = keySizeBytes;
     }
 
-    public zc.d_2 s() {
-        return new zc.d_2((Integer) b, (Integer) c, (zc.c_2) d);
+    public AesCmacParameters s() throws GeneralSecurityException {
+        return AesCmacParameters.builder()
+                .setKeySizeBytes((Integer) b)
+                .setTagSizeBytes((Integer) c)
+                .setVariant((AesCmacParameters.Variant) d)
+                .build();
     }
 
     public zc.a_2 r() {
-        return new zc.a_2((zc.d_2) b, (n9.i_2) c, (Integer) d);
+        return new zc.a_2((AesCmacParameters) b, (n9.i_2) c, (Integer) d);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for Tink's AES-CMAC proto serialization helper: maps an output prefix type to a variant.
 package zc;
 
+import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.security.GeneralSecurityException;
@@ -10,16 +11,16 @@ public final class e_2 {
     private e_2() {
     }
 
-    public static c_2 a(OutputPrefixType type) throws GeneralSecurityException {
+    public static AesCmacParameters.Variant a(OutputPrefixType type) throws GeneralSecurityException {
         switch (type) {
             case TINK:
-                return c_2.TINK;
+                return AesCmacParameters.Variant.TINK;
             case CRUNCHY:
-                return c_2.CRUNCHY;
+                return AesCmacParameters.Variant.CRUNCHY;
             case LEGACY:
-                return c_2.LEGACY;
+                return AesCmacParameters.Variant.LEGACY;
             case RAW:
-                return c_2.f;
+                return AesCmacParameters.Variant.NO_PREFIX;
             default:
                 throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + type);
         }

@@ -11,8 +11,10 @@ import androidx.camera.core.internal.utils.RingBuffer;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.proto.AesCmacKey;
 import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 
 import java.security.GeneralSecurityException;
 
@@ -151,7 +153,7 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
             parametersBuilder.b = null;
             parametersBuilder.c = null;
             // Overwritten below by the variant read from serialization.e.
-            parametersBuilder.d = zc.c_2.f;
+            parametersBuilder.d = AesCmacParameters.Variant.NO_PREFIX;
             // Key size is the byte length of the key material, e.g. 32 bytes for an AES-256 key.
             parametersBuilder.I(protoKey.getKeyValue().size());
             int tagSize = protoKey.getParams().getTagSize();
@@ -161,13 +163,13 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
             }
             parametersBuilder.c = tagSize;
             parametersBuilder.d = zc.e_2.a((OutputPrefixType) serialization.e);
-            zc.d_2 parameters = parametersBuilder.s();
+            AesCmacParameters parameters = parametersBuilder.s();
             sj.g_2 keyBuilder = new sj.g_2(15);
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
             byte[] keyBytes = protoKey.getKeyValue().toByteArray();
-            keyBuilder.c = new n9.i_2(fd.a_2.a(keyBytes), 21);
+            keyBuilder.c = new n9.i_2(Bytes.copyFrom(keyBytes), 21);
             // The id requirement comes from serialization.f and may be null.
             keyBuilder.d = (Integer) serialization.f;
             return keyBuilder.r();

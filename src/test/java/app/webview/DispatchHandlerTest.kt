@@ -9,10 +9,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.camera.core.ImageProxy
 import androidx.core.view.WindowInsetsCompat
+import com.google.crypto.tink.mac.AesCmacParameters
 import com.google.crypto.tink.proto.AesCmacKey
 import com.google.crypto.tink.proto.AesCmacParams
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.util.Bytes
 import java.security.GeneralSecurityException
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.*
@@ -35,11 +37,11 @@ class DispatchHandlerTest {
     fun parsesAesCmacKeys() {
         val key = parse()
         assertEquals(32, key.parameters.keySizeBytes)
-        assertEquals(16, key.parameters.tagSizeBytes)
-        assertEquals(zc.c_2.TINK, key.parameters.variant)
-        assertArrayEquals(ByteArray(32) { it.toByte() }, (key.keyBytes.value as fd.a_2).bytes)
+        assertEquals(16, key.parameters.cryptographicTagSizeBytes)
+        assertEquals(AesCmacParameters.Variant.TINK, key.parameters.variant)
+        assertArrayEquals(ByteArray(32) { it.toByte() }, (key.keyBytes.value as Bytes).toByteArray())
         assertEquals(7, key.idRequirement)
-        assertEquals(10, parse(tag = 10).parameters.tagSizeBytes)
+        assertEquals(10, parse(tag = 10).parameters.cryptographicTagSizeBytes)
         assertEquals(16, parse(size = 16).parameters.keySizeBytes)
         assertThrows(IllegalArgumentException::class.java) { parse(type = "other") }
         for (bad in listOf({ parse(version = 1) }, { parse(tag = 9) }, { parse(tag = 17) }, { parse(size = 20) },
