@@ -1,4 +1,4 @@
-// Stand-in for the outside base class of keys.
+// Stand-in for Tink's base class of keys.
 package crypto;
 
 public abstract class Key {

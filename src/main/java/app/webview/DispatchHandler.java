@@ -13,14 +13,13 @@ import androidx.core.view.WindowInsetsCompat;
 
 import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.proto.AesCmacKey;
-import com.google.crypto.tink.proto.OutputPrefixType;
 import com.google.crypto.tink.util.Bytes;
 
 import java.security.GeneralSecurityException;
 
 /** Implements several single-method callbacks; {@link #variant} selects the behaviour where one needs it. */
 public final class DispatchHandler implements OnApplyWindowInsetsListener, RingBuffer.OnRemoveCallback, lc.e_2, e3.f_2, yb.s_2, yj.c_2,
-        u4.g_2, g8.n_2, yc.m_2, yc.c_2 {
+        u4.g_2, g8.n_2, crypto.PrimitiveConstructionFunction, crypto.KeyParsingFunction {
     public final int variant;
 
     public DispatchHandler(int variant) {
@@ -125,54 +124,54 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
     }
 
     @Override
-    public Object d(rc.b_2 key) throws GeneralSecurityException {
+    public Object constructPrimitive(crypto.Key key) throws GeneralSecurityException {
         // A key of any other type fails with ClassCastException.
-        zc.a_2 cmacKey = (zc.a_2) key;
-        ad.a_2 mac = new ad.a_2(cmacKey);
-        // Fails when p7.c_2.b(1) reports false.
-        if (!p7.c_2.b(1)) {
+        crypto.AesCmacKey cmacKey = (crypto.AesCmacKey) key;
+        crypto.AesCmacPrimitive mac = new crypto.AesCmacPrimitive(cmacKey);
+        // Fails when FipsCompatibility.isCompatible(1) reports false.
+        if (!crypto.FipsCompatibility.isCompatible(1)) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
         }
         return mac;
     }
 
     @Override
-    public rc.b_2 g(yc.p_2 serialization) throws GeneralSecurityException {
+    public crypto.Key parseKey(crypto.ProtoKeySerialization serialization) throws GeneralSecurityException {
         // Thrown before the try block, so a wrong type URL surfaces as IllegalArgumentException,
         // not GeneralSecurityException.
-        if (!((String) serialization.a).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
         try {
-            AesCmacKey protoKey = AesCmacKey.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serialization.c,
+            AesCmacKey protoKey = AesCmacKey.parseFrom(serialization.value,
                     com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             if (protoKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            sj.g_2 parametersBuilder = new sj.g_2(16);
+            crypto.AesCmacBuilder parametersBuilder = new crypto.AesCmacBuilder(16);
             parametersBuilder.b = null;
             parametersBuilder.c = null;
-            // Overwritten below by the variant read from serialization.e.
+            // Overwritten below by the variant read from serialization.outputPrefixType.
             parametersBuilder.d = AesCmacParameters.Variant.NO_PREFIX;
             // Key size is the byte length of the key material, e.g. 32 bytes for an AES-256 key.
-            parametersBuilder.I(protoKey.getKeyValue().size());
+            parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
             int tagSize = protoKey.getParams().getTagSize();
             // Tag size must lie in 10 to 16 inclusive: 16 passes, 9 and 17 are rejected.
             if (tagSize < 10 || 16 < tagSize) {
-                throw new GeneralSecurityException(ij.d_2.h(tagSize, "Invalid tag size for AesCmacParameters: "));
+                throw new GeneralSecurityException(util.Messages.withNumber(tagSize, "Invalid tag size for AesCmacParameters: "));
             }
             parametersBuilder.c = tagSize;
-            parametersBuilder.d = zc.e_2.a((OutputPrefixType) serialization.e);
-            AesCmacParameters parameters = parametersBuilder.s();
-            sj.g_2 keyBuilder = new sj.g_2(15);
+            parametersBuilder.d = crypto.AesCmacProtoSerialization.toVariant(serialization.outputPrefixType);
+            AesCmacParameters parameters = parametersBuilder.buildParameters();
+            crypto.AesCmacBuilder keyBuilder = new crypto.AesCmacBuilder(15);
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
             byte[] keyBytes = protoKey.getKeyValue().toByteArray();
-            keyBuilder.c = new n9.i_2(Bytes.copyFrom(keyBytes), 21);
-            // The id requirement comes from serialization.f and may be null.
-            keyBuilder.d = (Integer) serialization.f;
-            return keyBuilder.r();
+            keyBuilder.c = new crypto.TaggedValue(Bytes.copyFrom(keyBytes), 21);
+            // The id requirement comes from serialization.idRequirement and may be null.
+            keyBuilder.d = serialization.idRequirement;
+            return keyBuilder.buildKey();
         } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException e) {
             throw new GeneralSecurityException("Parsing AesCmacKey failed");
         }

@@ -29,9 +29,9 @@ class DispatchHandlerTest {
     private val handler = DispatchHandler(0)
     private val url = "type.googleapis.com/google.crypto.tink.AesCmacKey"
 
-    private fun parse(version: Int = 0, tag: Int = 16, type: String = url, size: Int = 32) = handler.g(yc.p_2(type,
+    private fun parse(version: Int = 0, tag: Int = 16, type: String = url, size: Int = 32) = handler.parseKey(crypto.ProtoKeySerialization(type,
         AesCmacKey.newBuilder().setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(size) { it.toByte() }))
-            .setParams(AesCmacParams.newBuilder().setTagSize(tag)).build().toByteString(), OutputPrefixType.TINK, 7)) as zc.a_2
+            .setParams(AesCmacParams.newBuilder().setTagSize(tag)).build().toByteString(), OutputPrefixType.TINK, 7)) as crypto.AesCmacKey
 
     @Test
     fun parsesAesCmacKeys() {
@@ -45,7 +45,7 @@ class DispatchHandlerTest {
         assertEquals(16, parse(size = 16).parameters.keySizeBytes)
         assertThrows(IllegalArgumentException::class.java) { parse(type = "other") }
         for (bad in listOf({ parse(version = 1) }, { parse(tag = 9) }, { parse(tag = 17) }, { parse(size = 20) },
-                { handler.g(yc.p_2(url, ByteString.copyFrom(byteArrayOf(9)), OutputPrefixType.RAW, null)) })) {
+                { handler.parseKey(crypto.ProtoKeySerialization(url, ByteString.copyFrom(byteArrayOf(9)), OutputPrefixType.RAW, null)) })) {
             assertThrows(GeneralSecurityException::class.java) { bad() }
         }
     }
@@ -53,14 +53,14 @@ class DispatchHandlerTest {
     @Test
     fun createsAesCmacPrimitive() {
         val key = parse()
-        assertSame(key, (handler.d(key) as ad.a_2).key)
-        assertThrows(ClassCastException::class.java) { handler.d(object : rc.b_2() {}) }
-        p7.c_2.fipsOnly = true
+        assertSame(key, (handler.constructPrimitive(key) as crypto.AesCmacPrimitive).key)
+        assertThrows(ClassCastException::class.java) { handler.constructPrimitive(object : crypto.Key() {}) }
+        crypto.FipsCompatibility.fipsOnly = true
         try {
-            val e = assertThrows(GeneralSecurityException::class.java) { handler.d(parse()) }
+            val e = assertThrows(GeneralSecurityException::class.java) { handler.constructPrimitive(parse()) }
             assertEquals("Can not use AES-CMAC in FIPS-mode.", e.message)
         } finally {
-            p7.c_2.fipsOnly = false
+            crypto.FipsCompatibility.fipsOnly = false
         }
     }
 

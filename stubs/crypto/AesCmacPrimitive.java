@@ -1,10 +1,10 @@
 // Stand-in for Tink's AES-CMAC primitive (made by the AES-CMAC primitive constructor from its key).
-package ad;
+package crypto;
 
-public final class a_2 {
-    public final zc.a_2 key;
+public final class AesCmacPrimitive {
+    public final AesCmacKey key;
 
-    public a_2(zc.a_2 key) {
+    public AesCmacPrimitive(AesCmacKey key) {
         this.key = key;
     }
 }

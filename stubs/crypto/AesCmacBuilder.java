@@ -1,28 +1,28 @@
 // Stand-in for Tink's builders: with 16 it builds AES-CMAC parameters (b key size, c tag size, d variant),
 // with 15 an AES-CMAC key (b parameters, c key bytes, d id requirement).
-package sj;
+package crypto;
 
 import com.google.crypto.tink.mac.AesCmacParameters;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 
-public final class g_2 {
+public final class AesCmacBuilder {
     public Object b;
     public Object c;
     public Object d;
 
-    public g_2(int kind) {
+    public AesCmacBuilder(int kind) {
     }
 
-    public void I(int keySizeBytes) throws InvalidAlgorithmParameterException {
+    public void setKeySizeBytes(int keySizeBytes) throws InvalidAlgorithmParameterException {
         if (keySizeBytes != 16 && keySizeBytes != 32) {
             throw new InvalidAlgorithmParameterException("Invalid key size " + keySizeBytes + "; only 16 or 32 bytes");
         }
         b = keySizeBytes;
     }
 
-    public AesCmacParameters s() throws GeneralSecurityException {
+    public AesCmacParameters buildParameters() throws GeneralSecurityException {
         return AesCmacParameters.builder()
                 .setKeySizeBytes((Integer) b)
                 .setTagSizeBytes((Integer) c)
@@ -30,7 +30,7 @@ public final class g_2 {
                 .build();
     }
 
-    public zc.a_2 r() {
-        return new zc.a_2((AesCmacParameters) b, (n9.i_2) c, (Integer) d);
+    public AesCmacKey buildKey() {
+        return new AesCmacKey((AesCmacParameters) b, (TaggedValue) c, (Integer) d);
     }
 }

@@ -1,11 +1,11 @@
 // Stand-in for an outside tagged holder: keeps a value and the number saying what it holds (21: secret key bytes).
-package n9;
+package crypto;
 
-public final class i_2 {
+public final class TaggedValue {
     public final Object value;
     public final int kind;
 
-    public i_2(Object value, int kind) {
+    public TaggedValue(Object value, int kind) {
         this.value = value;
         this.kind = kind;
     }

@@ -1,14 +1,14 @@
 // Stand-in for Tink's AES-CMAC key: its parameters, key bytes and id requirement.
-package zc;
+package crypto;
 
 import com.google.crypto.tink.mac.AesCmacParameters;
 
-public final class a_2 extends rc.b_2 {
+public final class AesCmacKey extends Key {
     public final AesCmacParameters parameters;
-    public final n9.i_2 keyBytes;
+    public final TaggedValue keyBytes;
     public final Integer idRequirement;
 
-    public a_2(AesCmacParameters parameters, n9.i_2 keyBytes, Integer idRequirement) {
+    public AesCmacKey(AesCmacParameters parameters, TaggedValue keyBytes, Integer idRequirement) {
         this.parameters = parameters;
         this.keyBytes = keyBytes;
         this.idRequirement = idRequirement;

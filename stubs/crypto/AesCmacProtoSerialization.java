@@ -1,17 +1,17 @@
 // Stand-in for Tink's AES-CMAC proto serialization helper: maps an output prefix type to a variant.
-package zc;
+package crypto;
 
 import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.proto.OutputPrefixType;
 
 import java.security.GeneralSecurityException;
 
-public final class e_2 {
+public final class AesCmacProtoSerialization {
 
-    private e_2() {
+    private AesCmacProtoSerialization() {
     }
 
-    public static AesCmacParameters.Variant a(OutputPrefixType type) throws GeneralSecurityException {
+    public static AesCmacParameters.Variant toVariant(OutputPrefixType type) throws GeneralSecurityException {
         switch (type) {
             case TINK:
                 return AesCmacParameters.Variant.TINK;
