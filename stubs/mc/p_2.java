@@ -9,10 +9,10 @@ public final class p_2 {
     private p_2() {
     }
 
-    public static List<Object> u(List<?> items, g8.n_2 function) {
+    public static List<Object> u(List<?> items, lists.MapFunction function) {
         List<Object> mapped = new ArrayList<>(items.size());
         for (Object item : items) {
-            mapped.add(function.apply_2(item));
+            mapped.add(function.apply(item));
         }
         return mapped;
     }

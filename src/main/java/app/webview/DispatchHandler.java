@@ -18,8 +18,9 @@ import com.google.crypto.tink.util.Bytes;
 import java.security.GeneralSecurityException;
 
 /** Implements several single-method callbacks; {@link #variant} selects the behaviour where one needs it. */
-public final class DispatchHandler implements OnApplyWindowInsetsListener, RingBuffer.OnRemoveCallback, lc.e_2, e3.f_2, yb.s_2, yj.c_2,
-        u4.g_2, g8.n_2, crypto.PrimitiveConstructionFunction, crypto.KeyParsingFunction {
+public final class DispatchHandler implements OnApplyWindowInsetsListener, RingBuffer.OnRemoveCallback,
+        flags.EnabledCallback, media.Id3FramePredicate, functions.Consumer, views.ViewPredicate,
+        functions.Function, lists.MapFunction, crypto.PrimitiveConstructionFunction, crypto.KeyParsingFunction {
     public final int variant;
 
     public DispatchHandler(int variant) {
@@ -76,7 +77,7 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
      * every other variant reads field c.
      */
     @Override
-    public Object apply_2(Object value) {
+    public Object apply(Object value) {
         switch (variant) {
             case 13: {
                 g4.o_2 item = (g4.o_2) value;
@@ -94,7 +95,7 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
      * l8.a_2.a instead of propagating.
      */
     @Override
-    public void b(boolean enabled) {
+    public void onResult(boolean enabled) {
         if (enabled) {
             q7.d_2 instance = q7.d_2.a;
             if (!l8.a_2.a.contains(q7.d_2.class)) {
@@ -118,7 +119,7 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
 
     // Matches the frame ids "COMM" and "MLLT"; with version 2 the last byte is not checked.
     @Override
-    public boolean c(int version, int id0, int id1, int id2, int id3) {
+    public boolean evaluate(int version, int id0, int id1, int id2, int id3) {
         return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)
                 || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2);
     }

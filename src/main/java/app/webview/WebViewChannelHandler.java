@@ -31,7 +31,7 @@ import y.x2_2;
  * `delegate` must hold the type that branch casts to; a mismatched pair throws ClassCastException
  * only when the callback fires.
  */
-public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, yj.c_2 {
+public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, views.ViewPredicate {
     public final Object delegate;
     public final int kind;
 

@@ -66,7 +66,7 @@ class DispatchHandlerTest {
 
     @Test
     fun matchesId3Frames() {
-        fun id(s: String, version: Int = 3) = handler.c(version, s[0].code, s[1].code, s[2].code, s[3].code)
+        fun id(s: String, version: Int = 3) = handler.evaluate(version, s[0].code, s[1].code, s[2].code, s[3].code)
         assertTrue(id("COMM") && id("MLLT") && id("COMX", 2) && id("MLLX", 2))
         assertFalse(id("COMX") || id("MLLX") || id("TIT2", 2))
     }
@@ -85,26 +85,26 @@ class DispatchHandlerTest {
 
     @Test
     fun appliesByVariant() {
-        assertEquals("o_2", DispatchHandler(13).apply_2(g4.o_2()))
-        val list = DispatchHandler(14).apply_2(y3.z_2(y3.x0_2(listOf(b3.w0_2("x"), b3.w0_2("y"))))) as MutableList<Any>
+        assertEquals("o_2", DispatchHandler(13).apply(g4.o_2()))
+        val list = DispatchHandler(14).apply(y3.z_2(y3.x0_2(listOf(b3.w0_2("x"), b3.w0_2("y"))))) as MutableList<Any>
         assertEquals(listOf("x", "y"), list)
         assertThrows(UnsupportedOperationException::class.java) { list.add("z") }
-        assertEquals("v", handler.apply_2(b3.w0_2("v")))
+        assertEquals("v", handler.apply(b3.w0_2("v")))
     }
 
     @Test
     fun setsEnabledFlagUnlessListed() {
-        handler.b(true)
+        handler.onResult(true)
         assertTrue(q7.d_2.f.get())
-        handler.b(false)
+        handler.onResult(false)
         assertFalse(q7.d_2.f.get())
         val flag = q7.d_2.f
         q7.d_2.f = null
         try {
-            handler.b(true)
+            handler.onResult(true)
             assertTrue(l8.a_2.a.contains(q7.d_2::class.java))
             q7.d_2.f = flag
-            handler.b(true)
+            handler.onResult(true)
             assertFalse(flag.get())
         } finally {
             q7.d_2.f = flag

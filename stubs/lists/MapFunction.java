@@ -1,7 +1,7 @@
 // Stand-in for an outside one-method function (the one mc.p_2.u maps with).
-package g8;
+package lists;
 
-public interface n_2 {
+public interface MapFunction {
 
-    Object apply_2(Object value);
+    Object apply(Object value);
 }

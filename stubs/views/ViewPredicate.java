@@ -1,9 +1,9 @@
 // Stand-in for the outside one-method view check: answers for a view.
-package yj;
+package views;
 
 import android.view.View;
 
-public interface c_2 {
+public interface ViewPredicate {
 
     boolean a(View view);
 }

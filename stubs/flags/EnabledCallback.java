@@ -1,7 +1,7 @@
 // Stand-in for an outside one-method callback told whether something is enabled.
-package lc;
+package flags;
 
-public interface e_2 {
+public interface EnabledCallback {
 
-    void b(boolean enabled);
+    void onResult(boolean enabled);
 }

@@ -1,7 +1,7 @@
 // Stand-in for an outside one-method consumer.
-package yb;
+package functions;
 
-public interface s_2 {
+public interface Consumer {
 
     void accept(Object value);
 }
