@@ -1,4 +1,4 @@
-// Stand-in for an outside one-method function (the one mc.p_2.u maps with).
+// Stand-in for an outside one-method function (the one Lists.transform maps with).
 package lists;
 
 public interface MapFunction {

@@ -65,53 +65,54 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
     }
 
     /**
-     * Only dereferences field b, so a null b fails here with NullPointerException.
+     * Only dereferences field items, so a null list fails here with NullPointerException.
      */
     @Override
     public void accept(Object value) {
-        ((y3.x0_2) value).b.getClass();
+        ((values.ItemList) value).items.getClass();
     }
 
     /**
-     * Variant 13 gives the item's simple class name, 14 maps q().b with a variant 16 handler,
-     * every other variant reads field c.
+     * Variant 13 gives the item's simple class name, 14 maps getItemList().items with a variant 16 handler,
+     * every other variant reads field value.
      */
     @Override
     public Object apply(Object value) {
         switch (variant) {
             case 13: {
-                g4.o_2 item = (g4.o_2) value;
+                values.Item item = (values.Item) value;
                 return item.getClass().getSimpleName();
             }
             case 14:
-                return mc.h0_2.p(mc.p_2.u(((y3.z_2) value).q().b, new DispatchHandler(16)));
+                return lists.ImmutableLists.copyOf(lists.Lists.transform(
+                        ((values.ItemListOwner) value).getItemList().items, new DispatchHandler(16)));
             default:
-                return ((b3.w0_2) value).c;
+                return ((values.ValueHolder) value).value;
         }
     }
 
     /**
-     * Sets q7.d_2.f to the given value unless q7.d_2 is listed in l8.a_2.a; any Throwable goes to
-     * l8.a_2.a instead of propagating.
+     * Sets flags.Toggle.enabled to the given value unless flags.Toggle is listed in crashshield.CrashGuard.crashed;
+     * any Throwable goes to crashshield.CrashGuard.handleThrowable instead of propagating.
      */
     @Override
     public void onResult(boolean enabled) {
         if (enabled) {
-            q7.d_2 instance = q7.d_2.a;
-            if (!l8.a_2.a.contains(q7.d_2.class)) {
+            flags.Toggle instance = flags.Toggle.INSTANCE;
+            if (!crashshield.CrashGuard.crashed.contains(flags.Toggle.class)) {
                 try {
-                    q7.d_2.f.set(true);
+                    flags.Toggle.enabled.set(true);
                 } catch (Throwable e) {
-                    l8.a_2.a(e, q7.d_2.class);
+                    crashshield.CrashGuard.handleThrowable(e, flags.Toggle.class);
                 }
             }
         } else {
-            q7.d_2 instance = q7.d_2.a;
-            if (!l8.a_2.a.contains(q7.d_2.class)) {
+            flags.Toggle instance = flags.Toggle.INSTANCE;
+            if (!crashshield.CrashGuard.crashed.contains(flags.Toggle.class)) {
                 try {
-                    q7.d_2.f.set(false);
+                    flags.Toggle.enabled.set(false);
                 } catch (Throwable e) {
-                    l8.a_2.a(e, q7.d_2.class);
+                    crashshield.CrashGuard.handleThrowable(e, flags.Toggle.class);
                 }
             }
         }

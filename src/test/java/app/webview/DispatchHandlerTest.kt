@@ -85,30 +85,30 @@ class DispatchHandlerTest {
 
     @Test
     fun appliesByVariant() {
-        assertEquals("o_2", DispatchHandler(13).apply(g4.o_2()))
-        val list = DispatchHandler(14).apply(y3.z_2(y3.x0_2(listOf(b3.w0_2("x"), b3.w0_2("y"))))) as MutableList<Any>
+        assertEquals("Item", DispatchHandler(13).apply(values.Item()))
+        val list = DispatchHandler(14).apply(values.ItemListOwner(values.ItemList(listOf(values.ValueHolder("x"), values.ValueHolder("y"))))) as MutableList<Any>
         assertEquals(listOf("x", "y"), list)
         assertThrows(UnsupportedOperationException::class.java) { list.add("z") }
-        assertEquals("v", handler.apply(b3.w0_2("v")))
+        assertEquals("v", handler.apply(values.ValueHolder("v")))
     }
 
     @Test
     fun setsEnabledFlagUnlessListed() {
         handler.onResult(true)
-        assertTrue(q7.d_2.f.get())
+        assertTrue(flags.Toggle.enabled.get())
         handler.onResult(false)
-        assertFalse(q7.d_2.f.get())
-        val flag = q7.d_2.f
-        q7.d_2.f = null
+        assertFalse(flags.Toggle.enabled.get())
+        val flag = flags.Toggle.enabled
+        flags.Toggle.enabled = null
         try {
             handler.onResult(true)
-            assertTrue(l8.a_2.a.contains(q7.d_2::class.java))
-            q7.d_2.f = flag
+            assertTrue(crashshield.CrashGuard.crashed.contains(flags.Toggle::class.java))
+            flags.Toggle.enabled = flag
             handler.onResult(true)
             assertFalse(flag.get())
         } finally {
-            q7.d_2.f = flag
-            l8.a_2.a.clear()
+            flags.Toggle.enabled = flag
+            crashshield.CrashGuard.crashed.clear()
         }
     }
 
@@ -118,8 +118,8 @@ class DispatchHandlerTest {
         handler.onRemove(object : ImageProxy { override fun close() = closed.set(true) })
         assertTrue(closed.get())
         assertSame(WindowInsetsCompat.CONSUMED, handler.onApplyWindowInsets(View(RuntimeEnvironment.getApplication()), WindowInsetsCompat.CONSUMED))
-        handler.accept(y3.x0_2(listOf(1)))
-        assertThrows(NullPointerException::class.java) { handler.accept(y3.x0_2(null)) }
+        handler.accept(values.ItemList(listOf(1)))
+        assertThrows(NullPointerException::class.java) { handler.accept(values.ItemList(null)) }
         assertEquals(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, DispatchHandler.getZoomRatioRangeKey())
         assertEquals(CaptureRequest.CONTROL_ZOOM_RATIO, DispatchHandler.getZoomRatioKey())
         assertEquals(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, DispatchHandler.getStreamUseCasesKey())

@@ -1,5 +1,5 @@
 // Stand-in for an outside item type, named by its simple class name.
-package g4;
+package values;
 
-public class o_2 {
+public class Item {
 }

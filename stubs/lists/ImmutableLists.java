@@ -1,15 +1,15 @@
 // Stand-in for an outside immutable list: an unmodifiable copy of a collection.
-package mc;
+package lists;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class h0_2 {
+public final class ImmutableLists {
 
-    private h0_2() {
+    private ImmutableLists() {
     }
 
-    public static List<Object> p(Collection<?> items) {
+    public static List<Object> copyOf(Collection<?> items) {
         return List.copyOf(items);
     }
 }

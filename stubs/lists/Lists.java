@@ -1,15 +1,15 @@
 // Stand-in for an outside list helper: maps each item of a list through a function.
-package mc;
+package lists;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class p_2 {
+public final class Lists {
 
-    private p_2() {
+    private Lists() {
     }
 
-    public static List<Object> u(List<?> items, lists.MapFunction function) {
+    public static List<Object> transform(List<?> items, MapFunction function) {
         List<Object> mapped = new ArrayList<>(items.size());
         for (Object item : items) {
             mapped.add(function.apply(item));
