@@ -11,14 +11,16 @@ import androidx.camera.core.internal.utils.RingBuffer;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.google.crypto.tink.mac.AesCmacParameters;
 import com.google.crypto.tink.proto.AesCmacKey;
-import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.util.Bytes;
 
 import java.security.GeneralSecurityException;
 
 /** Implements several single-method callbacks; {@link #variant} selects the behaviour where one needs it. */
-public final class DispatchHandler implements OnApplyWindowInsetsListener, RingBuffer.OnRemoveCallback, lc.e_2, e3.f_2, yb.s_2, yj.c_2,
-        u4.g_2, g8.n_2, yc.m_2, yc.c_2 {
+public final class DispatchHandler implements OnApplyWindowInsetsListener, RingBuffer.OnRemoveCallback,
+        flags.EnabledCallback, media.Id3FramePredicate, functions.Consumer, views.ViewPredicate,
+        functions.Function, lists.MapFunction, crypto.PrimitiveConstructionFunction, crypto.KeyParsingFunction {
     public final int variant;
 
     public DispatchHandler(int variant) {
@@ -63,53 +65,54 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
     }
 
     /**
-     * Only dereferences field b, so a null b fails here with NullPointerException.
+     * Only dereferences field items, so a null list fails here with NullPointerException.
      */
     @Override
     public void accept(Object value) {
-        ((y3.x0_2) value).b.getClass();
+        ((values.ItemList) value).items.getClass();
     }
 
     /**
-     * Variant 13 gives the item's simple class name, 14 maps q().b with a variant 16 handler,
-     * every other variant reads field c.
+     * Variant 13 gives the item's simple class name, 14 maps getItemList().items with a variant 16 handler,
+     * every other variant reads field value.
      */
     @Override
-    public Object apply_2(Object value) {
+    public Object apply(Object value) {
         switch (variant) {
             case 13: {
-                g4.o_2 item = (g4.o_2) value;
+                values.Item item = (values.Item) value;
                 return item.getClass().getSimpleName();
             }
             case 14:
-                return mc.h0_2.p(mc.p_2.u(((y3.z_2) value).q().b, new DispatchHandler(16)));
+                return lists.ImmutableLists.copyOf(lists.Lists.transform(
+                        ((values.ItemListOwner) value).getItemList().items, new DispatchHandler(16)));
             default:
-                return ((b3.w0_2) value).c;
+                return ((values.ValueHolder) value).value;
         }
     }
 
     /**
-     * Sets q7.d_2.f to the given value unless q7.d_2 is listed in l8.a_2.a; any Throwable goes to
-     * l8.a_2.a instead of propagating.
+     * Sets flags.Toggle.enabled to the given value unless flags.Toggle is listed in crashshield.CrashGuard.crashed;
+     * any Throwable goes to crashshield.CrashGuard.handleThrowable instead of propagating.
      */
     @Override
-    public void b(boolean enabled) {
+    public void onResult(boolean enabled) {
         if (enabled) {
-            q7.d_2 instance = q7.d_2.a;
-            if (!l8.a_2.a.contains(q7.d_2.class)) {
+            flags.Toggle instance = flags.Toggle.INSTANCE;
+            if (!crashshield.CrashGuard.crashed.contains(flags.Toggle.class)) {
                 try {
-                    q7.d_2.f.set(true);
+                    flags.Toggle.enabled.set(true);
                 } catch (Throwable e) {
-                    l8.a_2.a(e, q7.d_2.class);
+                    crashshield.CrashGuard.handleThrowable(e, flags.Toggle.class);
                 }
             }
         } else {
-            q7.d_2 instance = q7.d_2.a;
-            if (!l8.a_2.a.contains(q7.d_2.class)) {
+            flags.Toggle instance = flags.Toggle.INSTANCE;
+            if (!crashshield.CrashGuard.crashed.contains(flags.Toggle.class)) {
                 try {
-                    q7.d_2.f.set(false);
+                    flags.Toggle.enabled.set(false);
                 } catch (Throwable e) {
-                    l8.a_2.a(e, q7.d_2.class);
+                    crashshield.CrashGuard.handleThrowable(e, flags.Toggle.class);
                 }
             }
         }
@@ -117,60 +120,60 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
 
     // Matches the frame ids "COMM" and "MLLT"; with version 2 the last byte is not checked.
     @Override
-    public boolean c(int version, int id0, int id1, int id2, int id3) {
+    public boolean evaluate(int version, int id0, int id1, int id2, int id3) {
         return id0 == 67 && id1 == 79 && id2 == 77 && (id3 == 77 || version == 2)
                 || id0 == 77 && id1 == 76 && id2 == 76 && (id3 == 84 || version == 2);
     }
 
     @Override
-    public Object d(rc.b_2 key) throws GeneralSecurityException {
+    public Object constructPrimitive(crypto.Key key) throws GeneralSecurityException {
         // A key of any other type fails with ClassCastException.
-        zc.a_2 cmacKey = (zc.a_2) key;
-        ad.a_2 mac = new ad.a_2(cmacKey);
-        // Fails when p7.c_2.b(1) reports false.
-        if (!p7.c_2.b(1)) {
+        crypto.AesCmacKey cmacKey = (crypto.AesCmacKey) key;
+        crypto.AesCmacPrimitive mac = new crypto.AesCmacPrimitive(cmacKey);
+        // Fails when FipsCompatibility.isCompatible(1) reports false.
+        if (!crypto.FipsCompatibility.isCompatible(1)) {
             throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
         }
         return mac;
     }
 
     @Override
-    public rc.b_2 g(yc.p_2 serialization) throws GeneralSecurityException {
+    public crypto.Key parseKey(crypto.ProtoKeySerialization serialization) throws GeneralSecurityException {
         // Thrown before the try block, so a wrong type URL surfaces as IllegalArgumentException,
         // not GeneralSecurityException.
-        if (!((String) serialization.a).equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
             throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
         }
         try {
-            AesCmacKey protoKey = AesCmacKey.parseFrom((com.google.crypto.tink.shaded.protobuf.ByteString) serialization.c,
+            AesCmacKey protoKey = AesCmacKey.parseFrom(serialization.value,
                     com.google.crypto.tink.shaded.protobuf.ExtensionRegistryLite.getEmptyRegistry());
             if (protoKey.getVersion() != 0) {
                 throw new GeneralSecurityException("Only version 0 keys are accepted");
             }
-            sj.g_2 parametersBuilder = new sj.g_2(16);
+            crypto.AesCmacBuilder parametersBuilder = new crypto.AesCmacBuilder(16);
             parametersBuilder.b = null;
             parametersBuilder.c = null;
-            // Overwritten below by the variant read from serialization.e.
-            parametersBuilder.d = zc.c_2.f;
+            // Overwritten below by the variant read from serialization.outputPrefixType.
+            parametersBuilder.d = AesCmacParameters.Variant.NO_PREFIX;
             // Key size is the byte length of the key material, e.g. 32 bytes for an AES-256 key.
-            parametersBuilder.I(protoKey.getKeyValue().size());
+            parametersBuilder.setKeySizeBytes(protoKey.getKeyValue().size());
             int tagSize = protoKey.getParams().getTagSize();
             // Tag size must lie in 10 to 16 inclusive: 16 passes, 9 and 17 are rejected.
             if (tagSize < 10 || 16 < tagSize) {
-                throw new GeneralSecurityException(ij.d_2.h(tagSize, "Invalid tag size for AesCmacParameters: "));
+                throw new GeneralSecurityException(util.Messages.withNumber(tagSize, "Invalid tag size for AesCmacParameters: "));
             }
             parametersBuilder.c = tagSize;
-            parametersBuilder.d = zc.e_2.a((OutputPrefixType) serialization.e);
-            zc.d_2 parameters = parametersBuilder.s();
-            sj.g_2 keyBuilder = new sj.g_2(15);
+            parametersBuilder.d = crypto.AesCmacProtoSerialization.toVariant(serialization.outputPrefixType);
+            AesCmacParameters parameters = parametersBuilder.buildParameters();
+            crypto.AesCmacBuilder keyBuilder = new crypto.AesCmacBuilder(15);
             keyBuilder.c = null;
             keyBuilder.d = null;
             keyBuilder.b = parameters;
             byte[] keyBytes = protoKey.getKeyValue().toByteArray();
-            keyBuilder.c = new n9.i_2(fd.a_2.a(keyBytes), 21);
-            // The id requirement comes from serialization.f and may be null.
-            keyBuilder.d = (Integer) serialization.f;
-            return keyBuilder.r();
+            keyBuilder.c = new crypto.TaggedValue(Bytes.copyFrom(keyBytes), 21);
+            // The id requirement comes from serialization.idRequirement and may be null.
+            keyBuilder.d = serialization.idRequirement;
+            return keyBuilder.buildKey();
         } catch (com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException | IllegalArgumentException e) {
             throw new GeneralSecurityException("Parsing AesCmacKey failed");
         }

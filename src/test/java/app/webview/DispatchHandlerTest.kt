@@ -9,10 +9,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.camera.core.ImageProxy
 import androidx.core.view.WindowInsetsCompat
+import com.google.crypto.tink.mac.AesCmacParameters
 import com.google.crypto.tink.proto.AesCmacKey
 import com.google.crypto.tink.proto.AesCmacParams
 import com.google.crypto.tink.proto.OutputPrefixType
 import com.google.crypto.tink.shaded.protobuf.ByteString
+import com.google.crypto.tink.util.Bytes
 import java.security.GeneralSecurityException
 import java.util.concurrent.atomic.AtomicBoolean
 import org.junit.Assert.*
@@ -27,23 +29,23 @@ class DispatchHandlerTest {
     private val handler = DispatchHandler(0)
     private val url = "type.googleapis.com/google.crypto.tink.AesCmacKey"
 
-    private fun parse(version: Int = 0, tag: Int = 16, type: String = url, size: Int = 32) = handler.g(yc.p_2(type,
+    private fun parse(version: Int = 0, tag: Int = 16, type: String = url, size: Int = 32) = handler.parseKey(crypto.ProtoKeySerialization(type,
         AesCmacKey.newBuilder().setVersion(version).setKeyValue(ByteString.copyFrom(ByteArray(size) { it.toByte() }))
-            .setParams(AesCmacParams.newBuilder().setTagSize(tag)).build().toByteString(), OutputPrefixType.TINK, 7)) as zc.a_2
+            .setParams(AesCmacParams.newBuilder().setTagSize(tag)).build().toByteString(), OutputPrefixType.TINK, 7)) as crypto.AesCmacKey
 
     @Test
     fun parsesAesCmacKeys() {
         val key = parse()
         assertEquals(32, key.parameters.keySizeBytes)
-        assertEquals(16, key.parameters.tagSizeBytes)
-        assertEquals(zc.c_2.TINK, key.parameters.variant)
-        assertArrayEquals(ByteArray(32) { it.toByte() }, (key.keyBytes.value as fd.a_2).bytes)
+        assertEquals(16, key.parameters.cryptographicTagSizeBytes)
+        assertEquals(AesCmacParameters.Variant.TINK, key.parameters.variant)
+        assertArrayEquals(ByteArray(32) { it.toByte() }, (key.keyBytes.value as Bytes).toByteArray())
         assertEquals(7, key.idRequirement)
-        assertEquals(10, parse(tag = 10).parameters.tagSizeBytes)
+        assertEquals(10, parse(tag = 10).parameters.cryptographicTagSizeBytes)
         assertEquals(16, parse(size = 16).parameters.keySizeBytes)
         assertThrows(IllegalArgumentException::class.java) { parse(type = "other") }
         for (bad in listOf({ parse(version = 1) }, { parse(tag = 9) }, { parse(tag = 17) }, { parse(size = 20) },
-                { handler.g(yc.p_2(url, ByteString.copyFrom(byteArrayOf(9)), OutputPrefixType.RAW, null)) })) {
+                { handler.parseKey(crypto.ProtoKeySerialization(url, ByteString.copyFrom(byteArrayOf(9)), OutputPrefixType.RAW, null)) })) {
             assertThrows(GeneralSecurityException::class.java) { bad() }
         }
     }
@@ -51,20 +53,20 @@ class DispatchHandlerTest {
     @Test
     fun createsAesCmacPrimitive() {
         val key = parse()
-        assertSame(key, (handler.d(key) as ad.a_2).key)
-        assertThrows(ClassCastException::class.java) { handler.d(object : rc.b_2() {}) }
-        p7.c_2.fipsOnly = true
+        assertSame(key, (handler.constructPrimitive(key) as crypto.AesCmacPrimitive).key)
+        assertThrows(ClassCastException::class.java) { handler.constructPrimitive(object : crypto.Key() {}) }
+        crypto.FipsCompatibility.fipsOnly = true
         try {
-            val e = assertThrows(GeneralSecurityException::class.java) { handler.d(parse()) }
+            val e = assertThrows(GeneralSecurityException::class.java) { handler.constructPrimitive(parse()) }
             assertEquals("Can not use AES-CMAC in FIPS-mode.", e.message)
         } finally {
-            p7.c_2.fipsOnly = false
+            crypto.FipsCompatibility.fipsOnly = false
         }
     }
 
     @Test
     fun matchesId3Frames() {
-        fun id(s: String, version: Int = 3) = handler.c(version, s[0].code, s[1].code, s[2].code, s[3].code)
+        fun id(s: String, version: Int = 3) = handler.evaluate(version, s[0].code, s[1].code, s[2].code, s[3].code)
         assertTrue(id("COMM") && id("MLLT") && id("COMX", 2) && id("MLLX", 2))
         assertFalse(id("COMX") || id("MLLX") || id("TIT2", 2))
     }
@@ -83,30 +85,30 @@ class DispatchHandlerTest {
 
     @Test
     fun appliesByVariant() {
-        assertEquals("o_2", DispatchHandler(13).apply_2(g4.o_2()))
-        val list = DispatchHandler(14).apply_2(y3.z_2(y3.x0_2(listOf(b3.w0_2("x"), b3.w0_2("y"))))) as MutableList<Any>
+        assertEquals("Item", DispatchHandler(13).apply(values.Item()))
+        val list = DispatchHandler(14).apply(values.ItemListOwner(values.ItemList(listOf(values.ValueHolder("x"), values.ValueHolder("y"))))) as MutableList<Any>
         assertEquals(listOf("x", "y"), list)
         assertThrows(UnsupportedOperationException::class.java) { list.add("z") }
-        assertEquals("v", handler.apply_2(b3.w0_2("v")))
+        assertEquals("v", handler.apply(values.ValueHolder("v")))
     }
 
     @Test
     fun setsEnabledFlagUnlessListed() {
-        handler.b(true)
-        assertTrue(q7.d_2.f.get())
-        handler.b(false)
-        assertFalse(q7.d_2.f.get())
-        val flag = q7.d_2.f
-        q7.d_2.f = null
+        handler.onResult(true)
+        assertTrue(flags.Toggle.enabled.get())
+        handler.onResult(false)
+        assertFalse(flags.Toggle.enabled.get())
+        val flag = flags.Toggle.enabled
+        flags.Toggle.enabled = null
         try {
-            handler.b(true)
-            assertTrue(l8.a_2.a.contains(q7.d_2::class.java))
-            q7.d_2.f = flag
-            handler.b(true)
+            handler.onResult(true)
+            assertTrue(crashshield.CrashGuard.crashed.contains(flags.Toggle::class.java))
+            flags.Toggle.enabled = flag
+            handler.onResult(true)
             assertFalse(flag.get())
         } finally {
-            q7.d_2.f = flag
-            l8.a_2.a.clear()
+            flags.Toggle.enabled = flag
+            crashshield.CrashGuard.crashed.clear()
         }
     }
 
@@ -116,8 +118,8 @@ class DispatchHandlerTest {
         handler.onRemove(object : ImageProxy { override fun close() = closed.set(true) })
         assertTrue(closed.get())
         assertSame(WindowInsetsCompat.CONSUMED, handler.onApplyWindowInsets(View(RuntimeEnvironment.getApplication()), WindowInsetsCompat.CONSUMED))
-        handler.accept(y3.x0_2(listOf(1)))
-        assertThrows(NullPointerException::class.java) { handler.accept(y3.x0_2(null)) }
+        handler.accept(values.ItemList(listOf(1)))
+        assertThrows(NullPointerException::class.java) { handler.accept(values.ItemList(null)) }
         assertEquals(CameraCharacteristics.CONTROL_ZOOM_RATIO_RANGE, DispatchHandler.getZoomRatioRangeKey())
         assertEquals(CaptureRequest.CONTROL_ZOOM_RATIO, DispatchHandler.getZoomRatioKey())
         assertEquals(CameraCharacteristics.SCALER_AVAILABLE_STREAM_USE_CASES, DispatchHandler.getStreamUseCasesKey())

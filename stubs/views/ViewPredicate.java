@@ -1,0 +1,9 @@
+// Stand-in for the outside one-method view check: answers for a view.
+package views;
+
+import android.view.View;
+
+public interface ViewPredicate {
+
+    boolean a(View view);
+}
