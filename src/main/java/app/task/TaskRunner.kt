@@ -11,6 +11,8 @@ import androidx.camera.core.Logger
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Timebase
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import audio.AudioManagers
 import capi.AppEventParameter
 import capi.CapiFieldNames
@@ -25,7 +27,6 @@ import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.gms.internal.mlkit_vision_face_bundled.me_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.xd_2
 import com.google.android.gms.internal.mlkit_vision_face_bundled.zd_2
 import com.google.android.material.datepicker.d_2
@@ -87,7 +88,6 @@ import sdk.PendingWork
 import sdk.SdkSettings
 import tasks.DeferredTask
 import tracking.TrackedTask
-import typeface.TypefaceFactory
 import util.EnumInts
 import views.ViewController
 
@@ -172,8 +172,8 @@ class TaskRunner : Runnable {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val context: Context = loader.context
                 val typeface: Typeface? =
-                    TypefaceFactory.createFromFontInfo(context, arrayOf(font), 0)
-                val buffer = me_2.a(loader.context, font.uri)
+                    TypefaceCompat.createFromFontInfo(context, null, arrayOf(font), 0)
+                val buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                 // A missing typeface or buffer is reported as a failure rather than producing a
                 // repository.
                 if (buffer == null || typeface == null) {
