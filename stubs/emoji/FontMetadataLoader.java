@@ -3,16 +3,15 @@ package emoji;
 
 import android.content.Context;
 import androidx.core.provider.FontsContractCompat.FontInfo;
-import com.google.android.gms.internal.mlkit_vision_face_bundled.xd_2;
 
 public class FontMetadataLoader {
 
     public final Object lock = new Object();
     public final Context context;
-    public xd_2 callback;
+    public MetadataLoaderCallback callback;
     private final FontInfo font;
 
-    public FontMetadataLoader(Context context, FontInfo font, xd_2 callback) {
+    public FontMetadataLoader(Context context, FontInfo font, MetadataLoaderCallback callback) {
         this.context = context;
         this.font = font;
         this.callback = callback;

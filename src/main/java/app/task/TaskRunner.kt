@@ -27,16 +27,16 @@ import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.gms.internal.mlkit_vision_face_bundled.xd_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.zd_2
 import com.google.android.material.datepicker.d_2
-import com.google.firebase.messaging.z_2
 import connectivity.ConnectivityReceiver
 import core.Throwables
 import core.UninitializedPropertyException
 import crashshield.CrashShield
 import dispatch.Dispatcher
 import emoji.FontMetadataLoader
+import emoji.MetadataLoaderCallback
+import emoji.MetadataReader
+import emoji.MetadataRepo
 import encoder.EncoderCallback
 import encoder.EncoderImpl
 import events.MediaEvent
@@ -145,7 +145,7 @@ class TaskRunner : Runnable {
 
     /**
      * Returns at once when no callback is registered. Otherwise the outcome goes to the callback,
-     * success through b and any Throwable through a, and cleanUp runs on both paths.
+     * success through onLoaded and any Throwable through onFailed, and cleanUp runs on both paths.
      */
     private fun loadEmojiFonts() {
         val loader = target as FontMetadataLoader
@@ -168,7 +168,7 @@ class TaskRunner : Runnable {
             }
             // Each Trace.beginSection is closed in its own finally. This keeps the trace sections
             // balanced when the typeface or buffer step throws.
-            val metadataRepo: z_2 = try {
+            val metadataRepo: MetadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val context: Context = loader.context
                 val typeface: Typeface? =
@@ -182,9 +182,9 @@ class TaskRunner : Runnable {
 
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    z_2(
+                    MetadataRepo(
                         typeface,
-                        zd_2.a(buffer)
+                        MetadataReader.read(buffer)
                     )
                 } finally {
                     Trace.endSection()
@@ -195,14 +195,14 @@ class TaskRunner : Runnable {
             // The callback is read again under the lock rather than reused from the first check.
             // If it is now null the result is dropped, but cleanUp still runs.
             synchronized(loader.lock) {
-                val callback: xd_2? = loader.callback
-                callback?.b(metadataRepo)
+                val callback: MetadataLoaderCallback? = loader.callback
+                callback?.onLoaded(metadataRepo)
             }
             loader.cleanUp()
         } catch (e: Throwable) {
             synchronized(loader.lock) {
-                val callback: xd_2? = loader.callback
-                callback?.a(e)
+                val callback: MetadataLoaderCallback? = loader.callback
+                callback?.onFailed(e)
             }
             loader.cleanUp()
         }

@@ -17,14 +17,14 @@ import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.gms.internal.mlkit_vision_face_bundled.xd_2
 import com.google.android.material.datepicker.d_2
-import com.google.firebase.messaging.z_2
 import connectivity.Connectivity
 import connectivity.ConnectivityReceiver
 import crashshield.CrashShield
 import dispatch.Dispatcher
 import emoji.FontMetadataLoader
+import emoji.MetadataLoaderCallback
+import emoji.MetadataRepo
 import encoder.EncoderCallback
 import encoder.EncoderImpl
 import events.MediaEvent
@@ -62,11 +62,11 @@ class TaskRunnerTest {
         return ran
     }
 
-    private fun loadFont(file: File, result: Int = 0): Pair<z_2?, Throwable?> {
-        var got: Pair<z_2?, Throwable?> = null to null
-        val loader = FontMetadataLoader(app, FontInfo(Uri.fromFile(file), 0, 400, false, result), object : xd_2 {
-            override fun a(throwable: Throwable) { got = null to throwable }
-            override fun b(metadataRepo: z_2) { got = metadataRepo to null }
+    private fun loadFont(file: File, result: Int = 0): Pair<MetadataRepo?, Throwable?> {
+        var got: Pair<MetadataRepo?, Throwable?> = null to null
+        val loader = FontMetadataLoader(app, FontInfo(Uri.fromFile(file), 0, 400, false, result), object : MetadataLoaderCallback {
+            override fun onFailed(throwable: Throwable) { got = null to throwable }
+            override fun onLoaded(metadataRepo: MetadataRepo) { got = metadataRepo to null }
         })
         TaskRunner(loader, 19).run()
         assertNull(loader.callback)

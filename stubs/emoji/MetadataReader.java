@@ -1,5 +1,5 @@
 // Stand-in for the emoji metadata reader: reads the table tags of an OpenType font file's buffer.
-package com.google.android.gms.internal.mlkit_vision_face_bundled;
+package emoji;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -7,12 +7,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class zd_2 {
+public final class MetadataReader {
 
-    private zd_2() {
+    private MetadataReader() {
     }
 
-    public static List<String> a(ByteBuffer buffer) throws IOException {
+    public static List<String> read(ByteBuffer buffer) throws IOException {
         ByteBuffer font = buffer.duplicate();
         int version = font.getInt(0);
         if (version != 0x00010000 && version != 0x4F54544F) {
