@@ -1,7 +1,7 @@
 // Stand-in for the media player's posted task; tag 0 applies an audio session id to the session state.
 package media;
 
-import com.google.android.material.datepicker.d_2;
+import audio.AudioSessionState;
 
 public class MediaTask implements Runnable {
 
@@ -18,7 +18,7 @@ public class MediaTask implements Runnable {
     @Override
     public void run() {
         if (tag == 0) {
-            ((d_2) owner).f = value;
+            ((AudioSessionState) owner).sessionId = value;
         }
     }
 }

@@ -2,14 +2,14 @@
 package player;
 
 import android.content.Context;
-import com.google.android.material.datepicker.d_2;
+import audio.AudioSessionState;
 
 public class PlayerImpl {
 
     public final Context context;
-    public final d_2 audioSessionState;
+    public final AudioSessionState audioSessionState;
 
-    public PlayerImpl(Context context, d_2 audioSessionState) {
+    public PlayerImpl(Context context, AudioSessionState audioSessionState) {
         this.context = context;
         this.audioSessionState = audioSessionState;
     }

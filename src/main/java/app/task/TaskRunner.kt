@@ -14,6 +14,7 @@ import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBefor
 import androidx.core.graphics.TypefaceCompat
 import androidx.core.graphics.TypefaceCompatUtil
 import audio.AudioManagers
+import audio.AudioSessionState
 import capi.AppEventParameter
 import capi.CapiFieldNames
 import capi.CapiRequests
@@ -27,7 +28,6 @@ import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.material.datepicker.d_2
 import connectivity.ConnectivityReceiver
 import core.Throwables
 import core.UninitializedPropertyException
@@ -59,7 +59,6 @@ import java.util.LinkedList
 import java.util.Objects
 import jobs.Worker
 import kotlin.ranges.IntRange
-import media.HandlerWrapper
 import media.ListenerDispatcher
 import media.MediaLog
 import media.MediaTask
@@ -622,16 +621,16 @@ class TaskRunner : Runnable {
             }
             1 -> {
                 val player = target as PlayerImpl
-                val sessionState: d_2 = player.audioSessionState
+                val sessionState: AudioSessionState = player.audioSessionState
                 run {
                     val context: Context = player.context
                     val audioManager = AudioManagers.get(context)
                     val generatedId: Int = audioManager.generateAudioSessionId()
                     // generateAudioSessionId returns -1 on failure, which is stored as 0.
                     val sessionId: Int = if (generatedId != -1) generatedId else 0
-                    sessionState.f = sessionId
+                    sessionState.sessionId = sessionId
                     val task: MediaTask = MediaTask(sessionState, sessionId, 0)
-                    val wrapper = sessionState.c as HandlerWrapper
+                    val wrapper = sessionState.playbackHandler
                     // The task is posted only while the handler's looper thread is alive;
                     // otherwise it is dropped.
                     if (wrapper.handler.looper.thread.isAlive) {

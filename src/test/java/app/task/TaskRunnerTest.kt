@@ -13,11 +13,11 @@ import androidx.camera.core.impl.Timebase
 import androidx.camera.core.processing.h_2
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.core.provider.FontsContractCompat.FontInfo
+import audio.AudioSessionState
 import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.material.datepicker.d_2
 import connectivity.Connectivity
 import connectivity.ConnectivityReceiver
 import crashshield.CrashShield
@@ -109,15 +109,15 @@ class TaskRunnerTest {
     @Test
     fun runsPlayerActions() {
         val posted = mutableListOf<Runnable>()
-        fun session(looper: Looper) = d_2(object : HandlerWrapper(Handler(looper)) {
+        fun session(looper: Looper) = AudioSessionState(object : HandlerWrapper(Handler(looper)) {
             override fun post(task: Runnable) = posted.add(task)
         })
         val state = session(Looper.getMainLooper())
         TaskRunner(PlayerImpl(app, state), 1).run()
-        assertTrue(state.f > 0)
+        assertTrue(state.sessionId > 0)
         ReflectionHelpers.setField(shadowOf(app.getSystemService(AudioManager::class.java)), "audioSessionIdCounter", -1)
         TaskRunner(PlayerImpl(app, state), 1).run()
-        assertEquals(0, state.f)
+        assertEquals(0, state.sessionId)
         val thread = HandlerThread("dead").apply { start() }
         val dead = session(thread.looper)
         thread.apply { quit(); join() }
