@@ -88,6 +88,7 @@ import sdk.SdkSettings
 import tasks.DeferredTask
 import tracking.TrackedTask
 import util.EnumInts
+import views.PlatformView
 import views.ViewController
 
 /**
@@ -670,8 +671,8 @@ class TaskRunner : Runnable {
                 }
             }
             5 -> {
-                val platformView = target as io.flutter.plugin.platform.o_2
-                platformView.g(false)
+                val platformView = target as PlatformView
+                platformView.setVisible(false)
             }
             6 -> {
                 val encoder = target as EncoderImpl

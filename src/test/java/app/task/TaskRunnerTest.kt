@@ -50,6 +50,7 @@ import recorder.*
 import sdk.PendingWork
 import tasks.DeferredTask
 import tracking.TrackedTask
+import views.PlatformView
 import views.ViewController
 
 @RunWith(RobolectricTestRunner::class)
@@ -207,7 +208,7 @@ class TaskRunnerTest {
         TaskRunner(PendingDelivery({ got = it }, """{"a":1}"""), 0).run()
         assertEquals(mapOf("a" to 1), got)
         TaskRunner(LinkedList(listOf(object : queue.QueuedItem {})), object : Dispatcher {}).run()
-        TaskRunner(io.flutter.plugin.platform.o_2 { got = it }, 5).run()
+        TaskRunner(PlatformView { got = it }, 5).run()
         assertEquals(false, got)
         TaskRunner(DeferredTask(null), true).run()
         assertTrue(ran(17) { PendingWork(it) })
