@@ -78,6 +78,8 @@ import plugin.PluginHandler
 import queue.QueuedItem
 import quirk.DeviceQuirks
 import recorder.AudioSourceHolder
+import recorder.DeferredCall
+import recorder.ProcessingStep
 import recorder.RecordingSession
 import recorder.ResetNotifier
 import recorder.VideoRecorder
@@ -693,7 +695,7 @@ class TaskRunner : Runnable {
                     val timebase: Timebase = retry.timebase
                     val recorder = retry.recorder
                     recorder.sourceStopFuture().addListener(
-                        androidx.camera.core.processing.c_2(retry, surfaceRequest, timebase, 17),
+                        DeferredCall(retry, surfaceRequest, timebase, 17),
                         recorder.executor
                     )
                 }
@@ -758,7 +760,7 @@ class TaskRunner : Runnable {
             19 -> loadEmojiFonts()
             20 -> (target as Worker).process()
             21 -> (target as ViewController).refresh()
-            22 -> ExternalParser.a(target as InputStream)
+            22 -> ExternalParser.drain(target as InputStream)
             23 -> sendAppEvents()
             24 -> (target as EncoderCallback).execute()
             25 -> {
@@ -796,7 +798,7 @@ class TaskRunner : Runnable {
                 }
             }
             27 -> (target as ImageCapture.ScreenFlashListener).onCompleted()
-            28 -> (target as androidx.camera.core.processing.h_2).b()
+            28 -> (target as ProcessingStep).run()
             else -> (target as PluginHandler).result.notImplemented()
         }
     }

@@ -10,7 +10,6 @@ import android.os.*
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Timebase
-import androidx.camera.core.processing.h_2
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.core.provider.FontsContractCompat.FontInfo
 import audio.AudioSessionState
@@ -199,7 +198,7 @@ class TaskRunnerTest {
         assertTrue(ran(8) { ResetNotifier(it) })
         assertTrue(ran(24) { EncoderCallback(it) })
         assertTrue(ran(27) { ImageCapture.ScreenFlashListener(it) })
-        assertTrue(ran(28) { h_2(it) })
+        assertTrue(ran(28) { ProcessingStep(it) })
     }
 
     @Test

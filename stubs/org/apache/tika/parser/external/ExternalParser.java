@@ -1,4 +1,4 @@
-// Stand-in for tika's external parser: a drains a program's output stream to its end.
+// Stand-in for tika's external parser: drain reads a program's output stream to its end.
 package org.apache.tika.parser.external;
 
 import java.io.IOException;
@@ -9,7 +9,7 @@ public final class ExternalParser {
     private ExternalParser() {
     }
 
-    public static void a(InputStream stream) {
+    public static void drain(InputStream stream) {
         byte[] buffer = new byte[4096];
         try {
             while (stream.read(buffer) != -1) {
