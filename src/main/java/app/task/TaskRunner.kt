@@ -29,8 +29,6 @@ import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
 import connectivity.ConnectivityReceiver
-import core.Throwables
-import core.UninitializedPropertyException
 import crashshield.CrashShield
 import dispatch.Dispatcher
 import emoji.FontMetadataLoader
@@ -232,10 +230,10 @@ class TaskRunner : Runnable {
         try {
             val credentials = CapiRequests.credentials
             // Gives endpoint + "/capi/" + datasetId + "/events". Only
-            // UninitializedPropertyException is caught. A null credentials object throws
+            // UninitializedPropertyAccessException is caught. A null credentials object throws
             // NullPointerException out of this method.
             url = (credentials ?: throw NullPointerException()).endpoint + "/capi/" + credentials.datasetId + "/events"
-        } catch (e: UninitializedPropertyException) {
+        } catch (e: UninitializedPropertyAccessException) {
             SdkSettings.checkLogging()
             return
         }
@@ -451,7 +449,6 @@ class TaskRunner : Runnable {
                                                             )
                                                 }
                                             } catch (e: ClassCastException) {
-                                                Throwables.describe(e)
                                                 synchronized(SdkSettings.loggingBehaviors) {
                                                 }
                                             }

@@ -1,4 +1,0 @@
-// Stand-in for the runtime's unset-property error: the stdlib's own.
-package core
-
-typealias UninitializedPropertyException = UninitializedPropertyAccessException
