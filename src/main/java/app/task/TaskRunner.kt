@@ -3,6 +3,7 @@ package app.task
 import analytics.AnalyticsCollector
 import analytics.AnalyticsEvent
 import android.content.Context
+import android.media.AudioManager
 import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.os.Trace
@@ -38,6 +39,7 @@ import emoji.MetadataRepo
 import encoder.EncoderCallback
 import encoder.EncoderImpl
 import events.MediaEvent
+import androidx.core.provider.FontsContractCompat
 import androidx.core.provider.FontsContractCompat.FontInfo
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -157,13 +159,13 @@ class TaskRunner : Runnable {
         try {
             val font: FontInfo = loader.fetchFont()
             val resultCode: Int = font.resultCode
-            if (resultCode == 2) {
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized(loader.lock) {
                 }
             }
-            // Any non-zero result, including 2, ends here. The RuntimeException is caught below
+            // Any result but OK, including FONT_UNAVAILABLE, ends here. The RuntimeException is caught below
             // and passed to the callback's failure method.
-            if (resultCode != 0) {
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
             }
             // Each Trace.beginSection is closed in its own finally. This keeps the trace sections
@@ -598,11 +600,11 @@ class TaskRunner : Runnable {
             } catch (e: UnknownHostException) {
                 e.toString()
                 SdkSettings.checkLogging()
-                handler.invoke(null, 503)
+                handler.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
             } catch (e: IOException) {
                 e.toString()
                 SdkSettings.checkLogging()
-                handler.invoke(null, 503)
+                handler.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
             } finally {
                 connection?.disconnect()
             }
@@ -627,7 +629,7 @@ class TaskRunner : Runnable {
                     val audioManager = AudioManagers.get(context)
                     val generatedId: Int = audioManager.generateAudioSessionId()
                     // generateAudioSessionId returns -1 on failure, which is stored as 0.
-                    val sessionId: Int = if (generatedId != -1) generatedId else 0
+                    val sessionId: Int = if (generatedId != AudioManager.ERROR) generatedId else 0
                     sessionState.sessionId = sessionId
                     val task: MediaTask = MediaTask(sessionState, sessionId, 0)
                     val wrapper = sessionState.playbackHandler
