@@ -56,7 +56,6 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedList
-import java.util.Objects
 import jobs.Worker
 import kotlin.ranges.IntRange
 import media.ListenerDispatcher
@@ -246,10 +245,6 @@ class TaskRunner : Runnable {
             // parsed result.
             val map: MutableMap<String, Any?> = LinkedHashMap(JsonUtils.toMap(event))
             map["custom_events"] = request.customEvents
-            for (key in map.keys) {
-                Objects.toString(map[key])
-                System.getProperty("line.separator")
-            }
             synchronized(SdkSettings.loggingBehaviors) {
             }
 
@@ -598,11 +593,9 @@ class TaskRunner : Runnable {
                 SdkSettings.checkLogging()
                 handler.invoke(responseText, connection.responseCode)
             } catch (e: UnknownHostException) {
-                e.toString()
                 SdkSettings.checkLogging()
                 handler.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
             } catch (e: IOException) {
-                e.toString()
                 SdkSettings.checkLogging()
                 handler.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
             } finally {
