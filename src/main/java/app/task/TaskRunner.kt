@@ -5,7 +5,6 @@ import analytics.AnalyticsEvent
 import android.content.Context
 import android.media.AudioManager
 import android.graphics.Typeface
-import android.net.ConnectivityManager
 import android.os.Trace
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Logger
@@ -279,7 +278,7 @@ class TaskRunner : Runnable {
                     }
                     if (parameter != null) {
                         val category =
-                            (CapiTransformer.parameterFields as Map<*, *>)[parameter] as ParameterMapping?
+                            CapiTransformer.parameterFields[parameter]
                         if (category != null) {
                             val categoryId = category.section
                             if (categoryId != 0) {
@@ -290,7 +289,7 @@ class TaskRunner : Runnable {
                                 if (categoryCode != 0) {
                                     if (categoryCode == 1) {
                                         val mapping =
-                                            (CapiTransformer.parameterFields as Map<*, *>)[parameter] as ParameterMapping?
+                                            CapiTransformer.parameterFields[parameter]
                                         if (mapping != null) {
                                             val fieldName = mapping.field
                                             if (fieldName != 0) {
@@ -314,7 +313,7 @@ class TaskRunner : Runnable {
                                     }
                                 } else {
                                     val mapping =
-                                        (CapiTransformer.parameterFields as Map<*, *>)[parameter] as ParameterMapping?
+                                        CapiTransformer.parameterFields[parameter]
                                     if (mapping != null) {
                                         val fieldName = mapping.field
                                         if (fieldName != 0) {
@@ -359,7 +358,7 @@ class TaskRunner : Runnable {
                             )) {
                                 parsedEvents.add(
                                     JsonUtils.toMap(
-                                        JSONObject(obj as String)
+                                        JSONObject(obj)
                                     )
                                 )
                             }
@@ -525,21 +524,18 @@ class TaskRunner : Runnable {
                     (overfull ?: throw NullPointerException()).drop(removeCount)
                 CapiRequests.eventQueue = remaining as MutableList<Any?>
             }
-            val current = CapiRequests.eventQueue
             // At most 10 events are sent per request.
-            val count = Math.min((current ?: throw NullPointerException()).size, 10)
-            val source = CapiRequests.eventQueue
+            val count = Math.min((CapiRequests.eventQueue ?: throw NullPointerException()).size, 10)
             // An empty queue gives count 0 and the empty range 0..-1, so the batch is empty. With
             // 23 queued, the first 10 are sent and 13 remain.
             val range = IntRange(0, count - 1)
             val batch: List<Any?> = if (range.isEmpty())
                 emptyList()
             else
-                source!!.subList(0, range.last + 1).toList()
+                CapiRequests.eventQueue!!.subList(0, range.last + 1).toList()
             // The batch leaves the queue before the request is made. It is not put back here
             // whatever the outcome, and only the handler receives it.
-            val sent = CapiRequests.eventQueue
-            (sent
+            (CapiRequests.eventQueue
                 ?: throw NullPointerException()).subList(0, count).clear()
             val jsonArray = JSONArray(batch)
             val body: MutableMap<String?, Any?> = LinkedHashMap()
@@ -719,7 +715,7 @@ class TaskRunner : Runnable {
             13 -> {
                 val receiver = target as ConnectivityReceiver
                 val events: EventSink = receiver.events
-                val manager = receiver.connectivity.manager as ConnectivityManager
+                val manager = receiver.connectivity.manager
                 events.success(NetworkTypes.fromCapabilities(manager.getNetworkCapabilities(manager.activeNetwork)))
             }
             14 -> {
