@@ -277,23 +277,23 @@ class TaskRunner : Runnable {
                         }
                     }
                     if (parameter != null) {
-                        val category =
+                        val parameterMapping =
                             CapiTransformer.parameterFields[parameter]
-                        if (category != null) {
-                            val categoryId = category.section
-                            if (categoryId != 0) {
-                                val categoryCode =
-                                    EnumInts.ordinal(categoryId)
+                        if (parameterMapping != null) {
+                            val section = parameterMapping.section
+                            if (section != 0) {
+                                val sectionIndex =
+                                    EnumInts.ordinal(section)
                                 // A section ordinal of 1 routes the value to app_data and 0 to
                                 // user_data. Any other ordinal drops the value.
-                                if (categoryCode != 0) {
-                                    if (categoryCode == 1) {
+                                if (sectionIndex != 0) {
+                                    if (sectionIndex == 1) {
                                         val mapping =
                                             CapiTransformer.parameterFields[parameter]
                                         if (mapping != null) {
-                                            val fieldName = mapping.field
-                                            if (fieldName != 0) {
-                                                appData[CapiFieldNames.ofParameterField(fieldName)] = value
+                                            val fieldIndex = mapping.field
+                                            if (fieldIndex != 0) {
+                                                appData[CapiFieldNames.ofParameterField(fieldIndex)] = value
                                             }
                                         }
                                     }
@@ -315,9 +315,9 @@ class TaskRunner : Runnable {
                                     val mapping =
                                         CapiTransformer.parameterFields[parameter]
                                     if (mapping != null) {
-                                        val fieldName = mapping.field
-                                        if (fieldName != 0) {
-                                            userData[CapiFieldNames.ofParameterField(fieldName)] = value
+                                        val fieldIndex = mapping.field
+                                        if (fieldIndex != 0) {
+                                            userData[CapiFieldNames.ofParameterField(fieldIndex)] = value
                                         }
                                     }
                                 }
@@ -353,12 +353,12 @@ class TaskRunner : Runnable {
                         // request.
                         val customEvents: MutableList<Any?>? = try {
                             val parsedEvents: MutableList<Any?> = ArrayList()
-                            for (obj in JsonUtils.toStringList(
+                            for (eventJson in JsonUtils.toStringList(
                                 JSONArray(value)
                             )) {
                                 parsedEvents.add(
                                     JsonUtils.toMap(
-                                        JSONObject(obj)
+                                        JSONObject(eventJson)
                                     )
                                 )
                             }
@@ -396,15 +396,15 @@ class TaskRunner : Runnable {
                                         index += 1
                                     }
 
-                                    val category =
+                                    val fieldMapping =
                                         (CapiTransformer.customEventFields as Map<*, *>)[eventField] as CustomEventMapping?
-                                    if (eventField != null && category != null) {
-                                        val fieldName = category.field
-                                        val categoryId = category.section
-                                        if (categoryId != 0) {
-                                            if (categoryId == 3) {
+                                    if (eventField != null && fieldMapping != null) {
+                                        val fieldIndex = fieldMapping.field
+                                        val section = fieldMapping.section
+                                        if (section != 0) {
+                                            if (section == 3) {
                                                 customData[CapiFieldNames.ofCustomEventField(
-                                                    fieldName
+                                                    fieldIndex
                                                 )] =
                                                     CapiTransformer
                                                         .transformValue(
@@ -414,8 +414,8 @@ class TaskRunner : Runnable {
                                             }
                                         } else {
                                             try {
-                                                val fieldNameString: String? =
-                                                    CapiFieldNames.ofCustomEventField(fieldName)
+                                                val fieldName: String? =
+                                                    CapiFieldNames.ofCustomEventField(fieldIndex)
                                                 // At event level only EVENT_NAME and EVENT_TIME are
                                                 // written. A value of the wrong type throws
                                                 // ClassCastException, which is caught and skips just
@@ -424,20 +424,20 @@ class TaskRunner : Runnable {
                                                     customEvent[key] as String? != null
                                                 ) {
                                                     var eventName: String? = customEvent[key] as String?
-                                                    val events = CapiTransformer.standardEventNames as Map<*, *>
+                                                    val standardEvents = CapiTransformer.standardEventNames as Map<*, *>
                                                     // Names found in the standard table are replaced by
                                                     // the standard raw value, and an entry mapped to
                                                     // null gives "". Names not in the table pass through
                                                     // unchanged.
-                                                    if (events.containsKey(eventName)) {
-                                                        val standardEvent = events[eventName] as StandardEventName?
+                                                    if (standardEvents.containsKey(eventName)) {
+                                                        val standardEvent = standardEvents[eventName] as StandardEventName?
                                                         eventName = if (standardEvent != null) standardEvent.rawValue else ""
                                                     }
-                                                    eventData[fieldNameString] = eventName
+                                                    eventData[fieldName] = eventName
                                                 } else if (eventField === CustomEventField.EVENT_TIME &&
                                                     customEvent[key] as Int? != null
                                                 ) {
-                                                    eventData[fieldNameString] =
+                                                    eventData[fieldName] =
                                                         CapiTransformer
                                                             .transformValue(
                                                                 customEvent[key],
@@ -474,11 +474,11 @@ class TaskRunner : Runnable {
                 common["user_data"] = userData
                 common["app_data"] = appData
                 common.putAll(nonCoreMetadata)
-                val eventType2 = EnumInts.ordinal(eventType)
+                val eventTypeIndex = EnumInts.ordinal(eventType)
                 // An ordinal of 0 builds one install event and needs install_timestamp. An ordinal
                 // of 1 builds one event per custom event and needs at least one.
-                if (eventType2 != 0) {
-                    if (eventType2 == 1 && !eventBody.isEmpty()) {
+                if (eventTypeIndex != 0) {
+                    if (eventTypeIndex == 1 && !eventBody.isEmpty()) {
                         val fullEvents: MutableList<Any?> = ArrayList()
                         for (bodyObj in eventBody) {
                             val body: Map<String?, Any?> = bodyObj as Map<String?, Any?>
