@@ -3,15 +3,18 @@ package app.task
 import analytics.AnalyticsCollector
 import analytics.AnalyticsEvent
 import android.content.Context
+import android.media.AudioManager
 import android.graphics.Typeface
-import android.net.ConnectivityManager
 import android.os.Trace
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Logger
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Timebase
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
 import audio.AudioManagers
+import audio.AudioSessionState
 import capi.AppEventParameter
 import capi.CapiFieldNames
 import capi.CapiRequests
@@ -25,20 +28,17 @@ import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.gms.internal.mlkit_vision_face_bundled.me_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.xd_2
-import com.google.android.gms.internal.mlkit_vision_face_bundled.zd_2
-import com.google.android.material.datepicker.d_2
-import com.google.firebase.messaging.z_2
 import connectivity.ConnectivityReceiver
-import core.Throwables
-import core.UninitializedPropertyException
 import crashshield.CrashShield
 import dispatch.Dispatcher
 import emoji.FontMetadataLoader
+import emoji.MetadataLoaderCallback
+import emoji.MetadataReader
+import emoji.MetadataRepo
 import encoder.EncoderCallback
 import encoder.EncoderImpl
 import events.MediaEvent
+import androidx.core.provider.FontsContractCompat
 import androidx.core.provider.FontsContractCompat.FontInfo
 import java.io.BufferedOutputStream
 import java.io.BufferedReader
@@ -55,10 +55,8 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.LinkedList
-import java.util.Objects
 import jobs.Worker
 import kotlin.ranges.IntRange
-import media.HandlerWrapper
 import media.ListenerDispatcher
 import media.MediaLog
 import media.MediaTask
@@ -78,6 +76,8 @@ import plugin.PluginHandler
 import queue.QueuedItem
 import quirk.DeviceQuirks
 import recorder.AudioSourceHolder
+import recorder.DeferredCall
+import recorder.ProcessingStep
 import recorder.RecordingSession
 import recorder.ResetNotifier
 import recorder.VideoRecorder
@@ -87,8 +87,8 @@ import sdk.PendingWork
 import sdk.SdkSettings
 import tasks.DeferredTask
 import tracking.TrackedTask
-import typeface.TypefaceFactory
 import util.EnumInts
+import views.PlatformView
 import views.ViewController
 
 /**
@@ -145,7 +145,7 @@ class TaskRunner : Runnable {
 
     /**
      * Returns at once when no callback is registered. Otherwise the outcome goes to the callback,
-     * success through b and any Throwable through a, and cleanUp runs on both paths.
+     * success through onLoaded and any Throwable through onFailed, and cleanUp runs on both paths.
      */
     private fun loadEmojiFonts() {
         val loader = target as FontMetadataLoader
@@ -157,23 +157,23 @@ class TaskRunner : Runnable {
         try {
             val font: FontInfo = loader.fetchFont()
             val resultCode: Int = font.resultCode
-            if (resultCode == 2) {
+            if (resultCode == FontsContractCompat.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
                 synchronized(loader.lock) {
                 }
             }
-            // Any non-zero result, including 2, ends here. The RuntimeException is caught below
+            // Any result but OK, including FONT_UNAVAILABLE, ends here. The RuntimeException is caught below
             // and passed to the callback's failure method.
-            if (resultCode != 0) {
+            if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
             }
             // Each Trace.beginSection is closed in its own finally. This keeps the trace sections
             // balanced when the typeface or buffer step throws.
-            val metadataRepo: z_2 = try {
+            val metadataRepo: MetadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
                 val context: Context = loader.context
                 val typeface: Typeface? =
-                    TypefaceFactory.createFromFontInfo(context, arrayOf(font), 0)
-                val buffer = me_2.a(loader.context, font.uri)
+                    TypefaceCompat.createFromFontInfo(context, null, arrayOf(font), 0)
+                val buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                 // A missing typeface or buffer is reported as a failure rather than producing a
                 // repository.
                 if (buffer == null || typeface == null) {
@@ -182,9 +182,9 @@ class TaskRunner : Runnable {
 
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    z_2(
+                    MetadataRepo(
                         typeface,
-                        zd_2.a(buffer)
+                        MetadataReader.read(buffer)
                     )
                 } finally {
                     Trace.endSection()
@@ -195,14 +195,14 @@ class TaskRunner : Runnable {
             // The callback is read again under the lock rather than reused from the first check.
             // If it is now null the result is dropped, but cleanUp still runs.
             synchronized(loader.lock) {
-                val callback: xd_2? = loader.callback
-                callback?.b(metadataRepo)
+                val callback: MetadataLoaderCallback? = loader.callback
+                callback?.onLoaded(metadataRepo)
             }
             loader.cleanUp()
         } catch (e: Throwable) {
             synchronized(loader.lock) {
-                val callback: xd_2? = loader.callback
-                callback?.a(e)
+                val callback: MetadataLoaderCallback? = loader.callback
+                callback?.onFailed(e)
             }
             loader.cleanUp()
         }
@@ -230,10 +230,10 @@ class TaskRunner : Runnable {
         try {
             val credentials = CapiRequests.credentials
             // Gives endpoint + "/capi/" + datasetId + "/events". Only
-            // UninitializedPropertyException is caught. A null credentials object throws
+            // UninitializedPropertyAccessException is caught. A null credentials object throws
             // NullPointerException out of this method.
             url = (credentials ?: throw NullPointerException()).endpoint + "/capi/" + credentials.datasetId + "/events"
-        } catch (e: UninitializedPropertyException) {
+        } catch (e: UninitializedPropertyAccessException) {
             SdkSettings.checkLogging()
             return
         }
@@ -244,10 +244,6 @@ class TaskRunner : Runnable {
             // parsed result.
             val map: MutableMap<String, Any?> = LinkedHashMap(JsonUtils.toMap(event))
             map["custom_events"] = request.customEvents
-            for (key in map.keys) {
-                Objects.toString(map[key])
-                System.getProperty("line.separator")
-            }
             synchronized(SdkSettings.loggingBehaviors) {
             }
 
@@ -281,23 +277,23 @@ class TaskRunner : Runnable {
                         }
                     }
                     if (parameter != null) {
-                        val category =
-                            (CapiTransformer.parameterFields as Map<*, *>)[parameter] as ParameterMapping?
-                        if (category != null) {
-                            val categoryId = category.section
-                            if (categoryId != 0) {
-                                val categoryCode =
-                                    EnumInts.ordinal(categoryId)
+                        val parameterMapping =
+                            CapiTransformer.parameterFields[parameter]
+                        if (parameterMapping != null) {
+                            val section = parameterMapping.section
+                            if (section != 0) {
+                                val sectionIndex =
+                                    EnumInts.ordinal(section)
                                 // A section ordinal of 1 routes the value to app_data and 0 to
                                 // user_data. Any other ordinal drops the value.
-                                if (categoryCode != 0) {
-                                    if (categoryCode == 1) {
+                                if (sectionIndex != 0) {
+                                    if (sectionIndex == 1) {
                                         val mapping =
-                                            (CapiTransformer.parameterFields as Map<*, *>)[parameter] as ParameterMapping?
+                                            CapiTransformer.parameterFields[parameter]
                                         if (mapping != null) {
-                                            val fieldName = mapping.field
-                                            if (fieldName != 0) {
-                                                appData[CapiFieldNames.ofParameterField(fieldName)] = value
+                                            val fieldIndex = mapping.field
+                                            if (fieldIndex != 0) {
+                                                appData[CapiFieldNames.ofParameterField(fieldIndex)] = value
                                             }
                                         }
                                     }
@@ -317,11 +313,11 @@ class TaskRunner : Runnable {
                                     }
                                 } else {
                                     val mapping =
-                                        (CapiTransformer.parameterFields as Map<*, *>)[parameter] as ParameterMapping?
+                                        CapiTransformer.parameterFields[parameter]
                                     if (mapping != null) {
-                                        val fieldName = mapping.field
-                                        if (fieldName != 0) {
-                                            userData[CapiFieldNames.ofParameterField(fieldName)] = value
+                                        val fieldIndex = mapping.field
+                                        if (fieldIndex != 0) {
+                                            userData[CapiFieldNames.ofParameterField(fieldIndex)] = value
                                         }
                                     }
                                 }
@@ -357,12 +353,12 @@ class TaskRunner : Runnable {
                         // request.
                         val customEvents: MutableList<Any?>? = try {
                             val parsedEvents: MutableList<Any?> = ArrayList()
-                            for (obj in JsonUtils.toStringList(
+                            for (eventJson in JsonUtils.toStringList(
                                 JSONArray(value)
                             )) {
                                 parsedEvents.add(
                                     JsonUtils.toMap(
-                                        JSONObject(obj as String)
+                                        JSONObject(eventJson)
                                     )
                                 )
                             }
@@ -400,15 +396,15 @@ class TaskRunner : Runnable {
                                         index += 1
                                     }
 
-                                    val category =
+                                    val fieldMapping =
                                         (CapiTransformer.customEventFields as Map<*, *>)[eventField] as CustomEventMapping?
-                                    if (eventField != null && category != null) {
-                                        val fieldName = category.field
-                                        val categoryId = category.section
-                                        if (categoryId != 0) {
-                                            if (categoryId == 3) {
+                                    if (eventField != null && fieldMapping != null) {
+                                        val fieldIndex = fieldMapping.field
+                                        val section = fieldMapping.section
+                                        if (section != 0) {
+                                            if (section == 3) {
                                                 customData[CapiFieldNames.ofCustomEventField(
-                                                    fieldName
+                                                    fieldIndex
                                                 )] =
                                                     CapiTransformer
                                                         .transformValue(
@@ -418,8 +414,8 @@ class TaskRunner : Runnable {
                                             }
                                         } else {
                                             try {
-                                                val fieldNameString: String? =
-                                                    CapiFieldNames.ofCustomEventField(fieldName)
+                                                val fieldName: String? =
+                                                    CapiFieldNames.ofCustomEventField(fieldIndex)
                                                 // At event level only EVENT_NAME and EVENT_TIME are
                                                 // written. A value of the wrong type throws
                                                 // ClassCastException, which is caught and skips just
@@ -428,20 +424,20 @@ class TaskRunner : Runnable {
                                                     customEvent[key] as String? != null
                                                 ) {
                                                     var eventName: String? = customEvent[key] as String?
-                                                    val events = CapiTransformer.standardEventNames as Map<*, *>
+                                                    val standardEvents = CapiTransformer.standardEventNames as Map<*, *>
                                                     // Names found in the standard table are replaced by
                                                     // the standard raw value, and an entry mapped to
                                                     // null gives "". Names not in the table pass through
                                                     // unchanged.
-                                                    if (events.containsKey(eventName)) {
-                                                        val standardEvent = events[eventName] as StandardEventName?
+                                                    if (standardEvents.containsKey(eventName)) {
+                                                        val standardEvent = standardEvents[eventName] as StandardEventName?
                                                         eventName = if (standardEvent != null) standardEvent.rawValue else ""
                                                     }
-                                                    eventData[fieldNameString] = eventName
+                                                    eventData[fieldName] = eventName
                                                 } else if (eventField === CustomEventField.EVENT_TIME &&
                                                     customEvent[key] as Int? != null
                                                 ) {
-                                                    eventData[fieldNameString] =
+                                                    eventData[fieldName] =
                                                         CapiTransformer
                                                             .transformValue(
                                                                 customEvent[key],
@@ -449,7 +445,6 @@ class TaskRunner : Runnable {
                                                             )
                                                 }
                                             } catch (e: ClassCastException) {
-                                                Throwables.describe(e)
                                                 synchronized(SdkSettings.loggingBehaviors) {
                                                 }
                                             }
@@ -479,11 +474,11 @@ class TaskRunner : Runnable {
                 common["user_data"] = userData
                 common["app_data"] = appData
                 common.putAll(nonCoreMetadata)
-                val eventType2 = EnumInts.ordinal(eventType)
+                val eventTypeIndex = EnumInts.ordinal(eventType)
                 // An ordinal of 0 builds one install event and needs install_timestamp. An ordinal
                 // of 1 builds one event per custom event and needs at least one.
-                if (eventType2 != 0) {
-                    if (eventType2 == 1 && !eventBody.isEmpty()) {
+                if (eventTypeIndex != 0) {
+                    if (eventTypeIndex == 1 && !eventBody.isEmpty()) {
                         val fullEvents: MutableList<Any?> = ArrayList()
                         for (bodyObj in eventBody) {
                             val body: Map<String?, Any?> = bodyObj as Map<String?, Any?>
@@ -529,21 +524,18 @@ class TaskRunner : Runnable {
                     (overfull ?: throw NullPointerException()).drop(removeCount)
                 CapiRequests.eventQueue = remaining as MutableList<Any?>
             }
-            val current = CapiRequests.eventQueue
             // At most 10 events are sent per request.
-            val count = Math.min((current ?: throw NullPointerException()).size, 10)
-            val source = CapiRequests.eventQueue
+            val count = Math.min((CapiRequests.eventQueue ?: throw NullPointerException()).size, 10)
             // An empty queue gives count 0 and the empty range 0..-1, so the batch is empty. With
             // 23 queued, the first 10 are sent and 13 remain.
             val range = IntRange(0, count - 1)
             val batch: List<Any?> = if (range.isEmpty())
                 emptyList()
             else
-                source!!.subList(0, range.last + 1).toList()
+                CapiRequests.eventQueue!!.subList(0, range.last + 1).toList()
             // The batch leaves the queue before the request is made. It is not put back here
             // whatever the outcome, and only the handler receives it.
-            val sent = CapiRequests.eventQueue
-            (sent
+            (CapiRequests.eventQueue
                 ?: throw NullPointerException()).subList(0, count).clear()
             val jsonArray = JSONArray(batch)
             val body: MutableMap<String?, Any?> = LinkedHashMap()
@@ -597,13 +589,11 @@ class TaskRunner : Runnable {
                 SdkSettings.checkLogging()
                 handler.invoke(responseText, connection.responseCode)
             } catch (e: UnknownHostException) {
-                e.toString()
                 SdkSettings.checkLogging()
-                handler.invoke(null, 503)
+                handler.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
             } catch (e: IOException) {
-                e.toString()
                 SdkSettings.checkLogging()
-                handler.invoke(null, 503)
+                handler.invoke(null, HttpURLConnection.HTTP_UNAVAILABLE)
             } finally {
                 connection?.disconnect()
             }
@@ -622,16 +612,16 @@ class TaskRunner : Runnable {
             }
             1 -> {
                 val player = target as PlayerImpl
-                val sessionState: d_2 = player.audioSessionState
+                val sessionState: AudioSessionState = player.audioSessionState
                 run {
                     val context: Context = player.context
                     val audioManager = AudioManagers.get(context)
                     val generatedId: Int = audioManager.generateAudioSessionId()
                     // generateAudioSessionId returns -1 on failure, which is stored as 0.
-                    val sessionId: Int = if (generatedId != -1) generatedId else 0
-                    sessionState.f = sessionId
+                    val sessionId: Int = if (generatedId != AudioManager.ERROR) generatedId else 0
+                    sessionState.sessionId = sessionId
                     val task: MediaTask = MediaTask(sessionState, sessionId, 0)
-                    val wrapper = sessionState.c as HandlerWrapper
+                    val wrapper = sessionState.playbackHandler
                     // The task is posted only while the handler's looper thread is alive;
                     // otherwise it is dropped.
                     if (wrapper.handler.looper.thread.isAlive) {
@@ -671,8 +661,8 @@ class TaskRunner : Runnable {
                 }
             }
             5 -> {
-                val platformView = target as io.flutter.plugin.platform.o_2
-                platformView.g(false)
+                val platformView = target as PlatformView
+                platformView.setVisible(false)
             }
             6 -> {
                 val encoder = target as EncoderImpl
@@ -693,7 +683,7 @@ class TaskRunner : Runnable {
                     val timebase: Timebase = retry.timebase
                     val recorder = retry.recorder
                     recorder.sourceStopFuture().addListener(
-                        androidx.camera.core.processing.c_2(retry, surfaceRequest, timebase, 17),
+                        DeferredCall(retry, surfaceRequest, timebase, 17),
                         recorder.executor
                     )
                 }
@@ -725,7 +715,7 @@ class TaskRunner : Runnable {
             13 -> {
                 val receiver = target as ConnectivityReceiver
                 val events: EventSink = receiver.events
-                val manager = receiver.connectivity.manager as ConnectivityManager
+                val manager = receiver.connectivity.manager
                 events.success(NetworkTypes.fromCapabilities(manager.getNetworkCapabilities(manager.activeNetwork)))
             }
             14 -> {
@@ -758,7 +748,7 @@ class TaskRunner : Runnable {
             19 -> loadEmojiFonts()
             20 -> (target as Worker).process()
             21 -> (target as ViewController).refresh()
-            22 -> ExternalParser.a(target as InputStream)
+            22 -> ExternalParser.drain(target as InputStream)
             23 -> sendAppEvents()
             24 -> (target as EncoderCallback).execute()
             25 -> {
@@ -796,7 +786,7 @@ class TaskRunner : Runnable {
                 }
             }
             27 -> (target as ImageCapture.ScreenFlashListener).onCompleted()
-            28 -> (target as androidx.camera.core.processing.h_2).b()
+            28 -> (target as ProcessingStep).run()
             else -> (target as PluginHandler).result.notImplemented()
         }
     }

@@ -10,21 +10,20 @@ import android.os.*
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.impl.Timebase
-import androidx.camera.core.processing.h_2
 import androidx.camera.video.internal.compat.quirk.DeactivateEncoderSurfaceBeforeStopEncoderQuirk
 import androidx.core.provider.FontsContractCompat.FontInfo
+import audio.AudioSessionState
 import capture.AudioCapture
 import channel.EventSink
 import channel.MethodResult
 import codec.FlushTracker
-import com.google.android.gms.internal.mlkit_vision_face_bundled.xd_2
-import com.google.android.material.datepicker.d_2
-import com.google.firebase.messaging.z_2
 import connectivity.Connectivity
 import connectivity.ConnectivityReceiver
 import crashshield.CrashShield
 import dispatch.Dispatcher
 import emoji.FontMetadataLoader
+import emoji.MetadataLoaderCallback
+import emoji.MetadataRepo
 import encoder.EncoderCallback
 import encoder.EncoderImpl
 import events.MediaEvent
@@ -50,6 +49,7 @@ import recorder.*
 import sdk.PendingWork
 import tasks.DeferredTask
 import tracking.TrackedTask
+import views.PlatformView
 import views.ViewController
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +62,11 @@ class TaskRunnerTest {
         return ran
     }
 
-    private fun loadFont(file: File, result: Int = 0): Pair<z_2?, Throwable?> {
-        var got: Pair<z_2?, Throwable?> = null to null
-        val loader = FontMetadataLoader(app, FontInfo(Uri.fromFile(file), 0, 400, false, result), object : xd_2 {
-            override fun a(throwable: Throwable) { got = null to throwable }
-            override fun b(metadataRepo: z_2) { got = metadataRepo to null }
+    private fun loadFont(file: File, result: Int = 0): Pair<MetadataRepo?, Throwable?> {
+        var got: Pair<MetadataRepo?, Throwable?> = null to null
+        val loader = FontMetadataLoader(app, FontInfo(Uri.fromFile(file), 0, 400, false, result), object : MetadataLoaderCallback {
+            override fun onFailed(throwable: Throwable) { got = null to throwable }
+            override fun onLoaded(metadataRepo: MetadataRepo) { got = metadataRepo to null }
         })
         TaskRunner(loader, 19).run()
         assertNull(loader.callback)
@@ -109,15 +109,15 @@ class TaskRunnerTest {
     @Test
     fun runsPlayerActions() {
         val posted = mutableListOf<Runnable>()
-        fun session(looper: Looper) = d_2(object : HandlerWrapper(Handler(looper)) {
+        fun session(looper: Looper) = AudioSessionState(object : HandlerWrapper(Handler(looper)) {
             override fun post(task: Runnable) = posted.add(task)
         })
         val state = session(Looper.getMainLooper())
         TaskRunner(PlayerImpl(app, state), 1).run()
-        assertTrue(state.f > 0)
+        assertTrue(state.sessionId > 0)
         ReflectionHelpers.setField(shadowOf(app.getSystemService(AudioManager::class.java)), "audioSessionIdCounter", -1)
         TaskRunner(PlayerImpl(app, state), 1).run()
-        assertEquals(0, state.f)
+        assertEquals(0, state.sessionId)
         val thread = HandlerThread("dead").apply { start() }
         val dead = session(thread.looper)
         thread.apply { quit(); join() }
@@ -198,7 +198,7 @@ class TaskRunnerTest {
         assertTrue(ran(8) { ResetNotifier(it) })
         assertTrue(ran(24) { EncoderCallback(it) })
         assertTrue(ran(27) { ImageCapture.ScreenFlashListener(it) })
-        assertTrue(ran(28) { h_2(it) })
+        assertTrue(ran(28) { ProcessingStep(it) })
     }
 
     @Test
@@ -207,7 +207,7 @@ class TaskRunnerTest {
         TaskRunner(PendingDelivery({ got = it }, """{"a":1}"""), 0).run()
         assertEquals(mapOf("a" to 1), got)
         TaskRunner(LinkedList(listOf(object : queue.QueuedItem {})), object : Dispatcher {}).run()
-        TaskRunner(io.flutter.plugin.platform.o_2 { got = it }, 5).run()
+        TaskRunner(PlatformView { got = it }, 5).run()
         assertEquals(false, got)
         TaskRunner(DeferredTask(null), true).run()
         assertTrue(ran(17) { PendingWork(it) })
