@@ -46,8 +46,6 @@ import biometric.ShowPromptTask;
 
 import breadcrumbs.CrumbSource;
 
-import cache.LinkedCache;
-
 import callbacks.AuthCallback;
 import callbacks.FallbackExecutor;
 
@@ -55,7 +53,11 @@ import codec.InputBufferQueue;
 
 import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import crashreport.BreadcrumbReceiver;
 import crashreport.CrashCore;
@@ -83,7 +85,9 @@ import http.ResponseContent;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
@@ -107,7 +111,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rest.BodyConverter;
-import rest.CallFuture;
 import rest.HttpCall;
 import rest.HttpCallback;
 import rest.HttpResponse;
@@ -119,11 +122,6 @@ import sdk.SdkContext;
 import settings.AppSettings;
 
 import startup.SettingsContinuation;
-
-import tasks.PendingTask;
-import tasks.ResultContinuation;
-import tasks.SuccessListener;
-import tasks.TaskUtils;
 
 import toolbar.MenuClickRelay;
 
@@ -141,13 +139,13 @@ import widget.ToolbarItemClickHandler;
 public final class ObjectWrapper implements MenuHoverListener,
         OnCompleteListener,
         MenuCallback,
-        SuccessListener,
+        OnSuccessListener,
         InputBufferQueue,
         EventSink,
         CrumbSource,
         AnalyticsListener,
         Observer,
-        ResultContinuation,
+        SuccessContinuation,
         Component,
         HttpCallback,
         BodyConverter,
@@ -169,19 +167,19 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     /**
-     * Code 7 builds a LinkedCache, and 29 a PendingTask. Code 28 nests a code-29 wrapper, which
+     * Code 7 builds a LinkedHashMap, and 29 a TaskCompletionSource. Code 28 nests a code-29 wrapper, which
      * cancelPending unwraps twice. Any other code opens the private SharedPreferences file.
      */
     public ObjectWrapper(int i) {
         switch(i) {
             case 7 :
-                this.delegate = new LinkedCache(5, 1.0F, false);
+                this.delegate = new LinkedHashMap(5, 1.0F, false);
                 break;
             case 28:
                 this.delegate = new ObjectWrapper(29);
                 break;
             case 29: {
-                PendingTask task = new PendingTask();
+                TaskCompletionSource task = new TaskCompletionSource();
                 this.delegate = task;
                 break;
             }
@@ -552,18 +550,18 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     public void cancelPending() {
         // Only valid on a wrapper built with code 28.
-        PendingTask tasks = (PendingTask) (((ObjectWrapper)delegate).delegate);
+        TaskCompletionSource tasks = (TaskCompletionSource) (((ObjectWrapper)delegate).delegate);
         tasks.setResult(null);
     }
 
     @Override
     public void onResponse(HttpCall call, HttpResponse response) {
-        ((CallFuture)delegate).complete(response);
+        ((CompletableFuture)delegate).complete(response);
     }
 
     @Override
     public void onFailure(HttpCall call, Throwable t) {
-        ((CallFuture)delegate).completeExceptionally(t);
+        ((CompletableFuture)delegate).completeExceptionally(t);
     }
 
     public void registerEventListener(MeasurementEventListener eventListener) {
@@ -620,7 +618,7 @@ public final class ObjectWrapper implements MenuHoverListener,
         // Null settings skip sending and complete with a null result instead of failing.
         if (appSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return TaskUtils.forResult(null);
+            return Tasks.forResult(null);
         }
         ReportController controller = (ReportController) continuation.controller;
         // Reports are prepared before they are sent, and unsent reports are marked handled only
@@ -628,7 +626,7 @@ public final class ObjectWrapper implements MenuHoverListener,
         ReportController.prepareReports(controller);
         controller.reportCoordinator.sendReports(controller.workers.common, null);
         controller.unsentReportsHandled.trySetResult(null);
-        return TaskUtils.forResult(null);
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -11,9 +11,9 @@ import androidx.core.view.*
 import androidx.fragment.app.FragmentActivity
 import appbar.*
 import biometric.*
-import cache.*
 import callbacks.*
 import com.google.android.gms.internal.measurement.*
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import crashreport.*
 import data.*
@@ -40,7 +40,6 @@ import rest.*
 import sdk.*
 import settings.*
 import startup.*
-import tasks.*
 import toolbar.*
 import updates.*
 
@@ -211,10 +210,10 @@ class ObjectWrapperTest {
     fun latchAndHolders() {
         val latch = CountDownLatch(1).also { ObjectWrapper(it).onComplete(Tasks.forResult(1)) }
         assertEquals(0, latch.count)
-        assertTrue(ObjectWrapper(7).delegate is LinkedCache)
+        assertTrue(ObjectWrapper(7).delegate is LinkedHashMap<*, *>)
         val pending = ObjectWrapper(28)
         pending.cancelPending()
-        val task = ((pending.delegate as ObjectWrapper).delegate as PendingTask).task
+        val task = ((pending.delegate as ObjectWrapper).delegate as TaskCompletionSource<*>).task
         assertTrue(task.isSuccessful && task.result == null)
         SdkContext.context = RuntimeEnvironment.getApplication()
         assertTrue(ObjectWrapper(5).delegate is SharedPreferences)
@@ -246,8 +245,8 @@ class ObjectWrapperTest {
     @Test
     fun httpCallToFuture() {
         val r = HttpResponse()
-        assertSame(r, CallFuture().also { ObjectWrapper(it).onResponse(null, r) }.get())
-        assertTrue(CallFuture().also { ObjectWrapper(it).onFailure(null, IOException()) }.isCompletedExceptionally)
+        assertSame(r, CompletableFuture<Any>().also { ObjectWrapper(it).onResponse(null, r) }.get())
+        assertTrue(CompletableFuture<Any>().also { ObjectWrapper(it).onFailure(null, IOException()) }.isCompletedExceptionally)
         assertEquals(Optional.of("v"), ObjectWrapper(BodyConverter { "v" }).convert(ResponseContent()))
         assertEquals(Optional.empty<Any>(), ObjectWrapper(BodyConverter { null }).convert(null))
     }
