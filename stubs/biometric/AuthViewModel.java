@@ -8,15 +8,13 @@ import androidx.lifecycle.ViewModel;
 
 import callbacks.AuthCallback;
 
-import crypto.SerializerLambda;
-
 import java.util.concurrent.Executor;
 
 public class AuthViewModel extends ViewModel {
     public Executor clientExecutor;
     public AuthCallback clientCallback;
     public PromptOptions promptInfo;
-    public SerializerLambda cryptoObject;
+    public CryptoObject cryptoObject;
     public boolean delayingPrompt;
     public boolean awaitingResult;
     public MutableLiveData failurePending;

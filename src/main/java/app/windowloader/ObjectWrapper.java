@@ -36,10 +36,11 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import appbar.ToolbarAppBar;
+import appbar.AppBarMenuClickRelay;
 
 import biometric.AuthFragment;
 import biometric.AuthViewModel;
+import biometric.CryptoObject;
 import biometric.FailureNotifier;
 import biometric.PromptOptions;
 import biometric.ShowPromptTask;
@@ -63,10 +64,6 @@ import crashreport.BreadcrumbReceiver;
 import crashreport.CrashCore;
 import crashreport.LogWriteTask;
 import crashreport.ReportController;
-
-import crypto.SerializerLambda;
-
-import data.DataResult;
 
 import decoder.BufferCryptoInfo;
 
@@ -353,7 +350,7 @@ public final class ObjectWrapper implements MenuHoverListener,
                 handled = true;
             } else {
                 ToolbarItemClickHandler listener = toolbar.I;
-                handled = listener != null ? ((ToolbarAppBar) ((DataResult) listener).owner).windowCallback.onMenuItemSelected(0, item) : false;
+                handled = listener != null ? ((AppBarMenuClickRelay) listener).owner.windowCallback.onMenuItemSelected(0, item) : false;
             }
             if (handled) {
                 return true;
@@ -513,7 +510,7 @@ public final class ObjectWrapper implements MenuHoverListener,
                     // The crypto object is set only below API 30 with level 15. Otherwise it is
                     // cleared, so no crypto object is left over from an earlier prompt.
                     if (Build.VERSION.SDK_INT < 30 && bmLevel == 15) {
-                        viewModel.cryptoObject = SerializerLambda.create();
+                        viewModel.cryptoObject = CryptoObject.create();
                     } else {
                         viewModel.cryptoObject = null;
                     }

@@ -16,7 +16,6 @@ import com.google.android.gms.internal.measurement.*
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import crashreport.*
-import data.*
 import decoder.*
 import engine.*
 import events.*
@@ -195,7 +194,7 @@ class ObjectWrapperTest {
     fun menuItemAndModeChange() {
         val own = MenuHostHelper {}.apply { addMenuProvider(recorder { (it[0] as MenuItem).itemId == 1 }) }
         val window = recorder<Window.Callback> { (it[1] as MenuItem).itemId == 2 }
-        val toolbar = Toolbar().apply { G = own; I = DataResult().apply { owner = ToolbarAppBar().apply { windowCallback = window } } }
+        val toolbar = Toolbar().apply { G = own; I = AppBarMenuClickRelay().apply { owner = ToolbarAppBar().apply { windowCallback = window } } }
         val menuView = ActionMenuView().apply { A = MenuClickRelay().apply { this.toolbar = toolbar } }
         val w = ObjectWrapper(menuView)
         assertEquals(listOf(true, true, false), listOf(1, 2, 3).map { w.onItemSelected(null, RoboMenuItem(it)) })

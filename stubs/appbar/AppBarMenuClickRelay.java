@@ -1,8 +1,8 @@
 // Stand-in for the toolbar's menu item click listener that hands items to its app bar.
-package data;
+package appbar;
 
 import widget.ToolbarItemClickHandler;
 
-public class DataResult implements ToolbarItemClickHandler {
-    public Object owner;
+public class AppBarMenuClickRelay implements ToolbarItemClickHandler {
+    public ToolbarAppBar owner;
 }
