@@ -1,9 +1,12 @@
 package app.windowloader;
 
+import analytics.EventListenerBinder;
 import analytics.EventSink;
+import analytics.MeasurementClient;
 import analytics.MeasurementLog;
 import analytics.MeasurementRuntime;
 import analytics.MeasurementService;
+import analytics.RegisterListenerTask;
 import analytics.WorkQueue;
 
 import analyticsevents.AnalyticsListener;
@@ -52,7 +55,6 @@ import callbacks.FallbackExecutor;
 
 import codec.InputBufferQueue;
 
-import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.SuccessContinuation;
@@ -562,9 +564,9 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     public void registerEventListener(MeasurementEventListener eventListener) {
-        com.google.android.gms.internal.measurement.o1_2 client = (com.google.android.gms.internal.measurement.o1_2) delegate;
-        ArrayList listeners = client.c;
-        com.google.android.gms.internal.measurement.l1_2 wrapper;
+        MeasurementClient client = (MeasurementClient) delegate;
+        ArrayList listeners = client.listeners;
+        EventListenerBinder wrapper;
         // The duplicate check and the add happen under one lock, so two threads cannot register
         // the same listener twice. Listeners are compared with equals on the first element of each
         // pair.
@@ -576,21 +578,21 @@ public final class ObjectWrapper implements MenuHoverListener,
                 }
             }
 
-            wrapper = new com.google.android.gms.internal.measurement.l1_2(eventListener);
+            wrapper = new EventListenerBinder(eventListener);
             listeners.add(new Pair(eventListener, wrapper));
         }
         // Remote registration runs outside the lock. Any of the listed failures falls through to
-        // the queued path below, which is the only path when f is null.
-        if (client.f != null) {
+        // the queued path below, which is the only path when remote is null.
+        if (client.remote != null) {
             try {
-                client.f.registerOnMeasurementEventListener(wrapper);
+                client.remote.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
                 Log.w("FA", "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
 
-        client.c(new b1_2(client, wrapper, 2));
+        client.enqueue(new RegisterListenerTask(client, wrapper, 2));
     }
 
     /**

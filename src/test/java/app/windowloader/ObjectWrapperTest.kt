@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentActivity
 import appbar.*
 import biometric.*
 import callbacks.*
-import com.google.android.gms.internal.measurement.*
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import crashreport.*
@@ -117,17 +116,17 @@ class ObjectWrapperTest {
 
     @Test
     fun measurementRegisterEventListener() {
-        val client = o1_2()
+        val client = MeasurementClient()
         val w = ObjectWrapper(client)
         val l = object : MeasurementEventListener {}
         w.registerEventListener(l)
         w.registerEventListener(l)
         assertEquals(1, client.queued.size)
         assertEquals("OnEventListener already registered.", ShadowLog.getLogsForTag("FA").single().msg)
-        client.f = recorder()
+        client.remote = recorder()
         w.registerEventListener(object : MeasurementEventListener {})
         assertEquals(1, calls.size)
-        client.f = recorder { throw RemoteException() }
+        client.remote = recorder { throw RemoteException() }
         w.registerEventListener(object : MeasurementEventListener {})
         assertEquals(2, calls.size)
         assertEquals(2, client.queued.size)

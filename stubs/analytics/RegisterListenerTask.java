@@ -1,14 +1,14 @@
 // Stand-in for the measurement SDK's queued registration of a listener on the remote service.
-package com.google.android.gms.internal.measurement;
+package analytics;
 
 import android.os.RemoteException;
 import android.util.Log;
 
-public class b1_2 implements Runnable {
-    private final o1_2 client;
-    private final l1_2 listener;
+public class RegisterListenerTask implements Runnable {
+    private final MeasurementClient client;
+    private final EventListenerBinder listener;
 
-    public b1_2(o1_2 client, l1_2 listener, int kind) {
+    public RegisterListenerTask(MeasurementClient client, EventListenerBinder listener, int kind) {
         this.client = client;
         this.listener = listener;
     }
@@ -16,7 +16,7 @@ public class b1_2 implements Runnable {
     @Override
     public void run() {
         try {
-            client.f.registerOnMeasurementEventListener(listener);
+            client.remote.registerOnMeasurementEventListener(listener);
         } catch (RemoteException e) {
             Log.w("FA", "Failed to register event listener.", e);
         }

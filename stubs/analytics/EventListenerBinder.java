@@ -1,12 +1,12 @@
 // Stand-in for the measurement SDK's binder wrapper around an event listener.
-package com.google.android.gms.internal.measurement;
+package analytics;
 
 import events.MeasurementEventListener;
 
-public class l1_2 {
+public class EventListenerBinder {
     public final MeasurementEventListener listener;
 
-    public l1_2(MeasurementEventListener listener) {
+    public EventListenerBinder(MeasurementEventListener listener) {
         this.listener = listener;
     }
 }

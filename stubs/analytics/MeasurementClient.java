@@ -1,15 +1,15 @@
 // Stand-in for the measurement SDK's client: its listeners, its remote service (null until
 // connected) and the work queued until it is.
-package com.google.android.gms.internal.measurement;
+package analytics;
 
 import java.util.ArrayList;
 
-public class o1_2 {
-    public final ArrayList c = new ArrayList();
-    public MeasurementRemote f;
+public class MeasurementClient {
+    public final ArrayList listeners = new ArrayList();
+    public MeasurementRemote remote;
     public final ArrayList<Runnable> queued = new ArrayList<>();
 
-    public void c(Runnable work) {
+    public void enqueue(Runnable work) {
         queued.add(work);
     }
 }
