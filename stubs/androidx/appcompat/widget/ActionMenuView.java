@@ -6,6 +6,6 @@ import menu.MenuCallback;
 import widget.MenuItemClickHandler;
 
 public class ActionMenuView {
-    public MenuItemClickHandler A;
-    public MenuCallback v;
+    public MenuItemClickHandler onMenuItemClickListener;
+    public MenuCallback menuBuilderCallback;
 }

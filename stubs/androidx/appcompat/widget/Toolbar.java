@@ -6,6 +6,6 @@ import androidx.core.view.MenuHostHelper;
 import widget.ToolbarItemClickHandler;
 
 public class Toolbar {
-    public MenuHostHelper G;
-    public ToolbarItemClickHandler I;
+    public MenuHostHelper menuHostHelper;
+    public ToolbarItemClickHandler onMenuItemClickListener;
 }

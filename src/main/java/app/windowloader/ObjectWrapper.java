@@ -342,16 +342,16 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public boolean onItemSelected(MenuModel menu, MenuItem item) {
-        MenuItemClickHandler clickHandler = ((ActionMenuView)delegate).A;
+        MenuItemClickHandler clickHandler = ((ActionMenuView)delegate).onMenuItemClickListener;
         if (clickHandler != null) {
             Toolbar toolbar = (Toolbar) ((MenuClickRelay) clickHandler).toolbar;
             boolean handled;
             // The toolbar's own handling is tried first. The window callback sees the item only
             // when that handling declines it.
-            if (toolbar.G.onMenuItemSelected(item)) {
+            if (toolbar.menuHostHelper.onMenuItemSelected(item)) {
                 handled = true;
             } else {
-                ToolbarItemClickHandler listener = toolbar.I;
+                ToolbarItemClickHandler listener = toolbar.onMenuItemClickListener;
                 handled = listener != null ? ((AppBarMenuClickRelay) listener).owner.windowCallback.onMenuItemSelected(0, item) : false;
             }
             if (handled) {
@@ -363,7 +363,7 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public void onModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView)delegate).v;
+        MenuCallback callback = ((ActionMenuView)delegate).menuBuilderCallback;
         if (callback != null) {
             callback.onModeChange(menu);
         }

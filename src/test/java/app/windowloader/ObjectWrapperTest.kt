@@ -193,13 +193,13 @@ class ObjectWrapperTest {
     fun menuItemAndModeChange() {
         val own = MenuHostHelper {}.apply { addMenuProvider(recorder { (it[0] as MenuItem).itemId == 1 }) }
         val window = recorder<Window.Callback> { (it[1] as MenuItem).itemId == 2 }
-        val toolbar = Toolbar().apply { G = own; I = AppBarMenuClickRelay().apply { owner = ToolbarAppBar().apply { windowCallback = window } } }
-        val menuView = ActionMenuView().apply { A = MenuClickRelay().apply { this.toolbar = toolbar } }
+        val toolbar = Toolbar().apply { menuHostHelper = own; onMenuItemClickListener = AppBarMenuClickRelay().apply { owner = ToolbarAppBar().apply { windowCallback = window } } }
+        val menuView = ActionMenuView().apply { onMenuItemClickListener = MenuClickRelay().apply { this.toolbar = toolbar } }
         val w = ObjectWrapper(menuView)
         assertEquals(listOf(true, true, false), listOf(1, 2, 3).map { w.onItemSelected(null, RoboMenuItem(it)) })
         assertEquals(2, calls.count { it.startsWith("onMenuItemSelected[0") })
         val model = MenuModel()
-        menuView.v = recorder<MenuCallback>()
+        menuView.menuBuilderCallback = recorder<MenuCallback>()
         w.onModeChange(model)
         assertEquals("onModeChange[$model]", calls.last())
     }
