@@ -14,6 +14,7 @@ import analyticsevents.AnalyticsListener;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
+import android.hardware.biometrics.BiometricManager;
 import android.media.MediaCodec;
 import android.net.NetworkCapabilities;
 import android.os.BadParcelableException;
@@ -27,6 +28,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -352,7 +354,7 @@ public final class ObjectWrapper implements MenuHoverListener,
                 handled = true;
             } else {
                 ToolbarItemClickHandler listener = toolbar.onMenuItemClickListener;
-                handled = listener != null ? ((AppBarMenuClickRelay) listener).owner.windowCallback.onMenuItemSelected(0, item) : false;
+                handled = listener != null ? ((AppBarMenuClickRelay) listener).owner.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item) : false;
             }
             if (handled) {
                 return true;
@@ -426,7 +428,7 @@ public final class ObjectWrapper implements MenuHoverListener,
     @Override
     public void register(BreadcrumbReceiver breadcrumbHandler) {
         delegate = breadcrumbHandler;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
 
@@ -439,33 +441,32 @@ public final class ObjectWrapper implements MenuHoverListener,
     public static ArrayList listTransports(NetworkCapabilities networkCapabilities) {
         ArrayList transports = new ArrayList();
 
-        // 12 is NET_CAPABILITY_INTERNET
-        if(networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+        if(networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("none");
             return transports;
         }
 
-        if(networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
             transports.add("wifi");
         }
 
-        if(networkCapabilities.hasTransport(3)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             transports.add("ethernet");
         }
 
-        if(networkCapabilities.hasTransport(4)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             transports.add("vpn");
         }
 
-        if(networkCapabilities.hasTransport(0)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             transports.add("mobile");
         }
 
-        if(networkCapabilities.hasTransport(2)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             transports.add("bluetooth");
         }
 
-        if(transports.isEmpty() && networkCapabilities.hasCapability(12)) {
+        if(transports.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("other");
         }
 
@@ -504,14 +505,14 @@ public final class ObjectWrapper implements MenuHoverListener,
                     AuthViewModel viewModel = fragment.viewModel;
                     viewModel.promptInfo = promptInfo;
                     int bmLevel;
-                    // Zero authenticators is treated as 255.
+                    // Zero authenticators is treated as BIOMETRIC_WEAK.
                     if ((bmLevel = promptInfo.authenticators) == 0) {
-                        bmLevel = 255;
+                        bmLevel = BiometricManager.Authenticators.BIOMETRIC_WEAK;
                     }
 
-                    // The crypto object is set only below API 30 with level 15. Otherwise it is
+                    // The crypto object is set only below API 30 with BIOMETRIC_STRONG. Otherwise it is
                     // cleared, so no crypto object is left over from an earlier prompt.
-                    if (Build.VERSION.SDK_INT < 30 && bmLevel == 15) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && bmLevel == BiometricManager.Authenticators.BIOMETRIC_STRONG) {
                         viewModel.cryptoObject = CryptoObject.create();
                     } else {
                         viewModel.cryptoObject = null;
