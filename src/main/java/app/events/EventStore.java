@@ -82,15 +82,15 @@ public final class EventStore {
      */
     public ArrayList<File> getAllFiles() {
         FileStore fileStore = this.fileStore;
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(FileStore.toList(((File) fileStore.priorityReportsDir).listFiles()));
-        arrayList.addAll(FileStore.toList(((File) fileStore.nativeReportsDir).listFiles()));
+        ArrayList files = new ArrayList();
+        files.addAll(FileStore.toList(((File) fileStore.priorityReportsDir).listFiles()));
+        files.addAll(FileStore.toList(((File) fileStore.nativeReportsDir).listFiles()));
         DispatchComparator reportComparator = EventStore.comparator;
-        Collections.sort(arrayList, reportComparator);
+        Collections.sort(files, reportComparator);
         List reports = FileStore.toList(((File) fileStore.reportsDir).listFiles());
         Collections.sort(reports, reportComparator);
-        arrayList.addAll(reports);
-        return arrayList;
+        files.addAll(reports);
+        return files;
     }
 
     public NavigableSet listSessionIds() {
@@ -98,11 +98,11 @@ public final class EventStore {
         return new TreeSet<>(FileStore.toList(((File) fileStore.sessionsDir).list())).descendingSet();
     }
 
-    public void writeEvent(final SessionEvent app, final String sessionId, boolean isCrash) {
+    public void writeEvent(final SessionEvent sessionEvent, final String sessionId, boolean isCrash) {
         final FileStore store = this.fileStore;
         final int maxEventCount = settingsProvider.getSettings().limits.maxEvents;
 
-        final String eventAsString = ReportSerializer.EVENT_ENCODER.encode(app);
+        final String eventAsString = ReportSerializer.EVENT_ENCODER.encode(sessionEvent);
 
         // The counter is zero-padded to ten digits, so string order matches numeric order. For
         // example, 42 gives "event0000000042", or "event0000000042_" for a crash. The counter is

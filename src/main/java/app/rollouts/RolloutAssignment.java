@@ -66,17 +66,17 @@ public final class RolloutAssignment extends RolloutAssignmentBase {
     public int hashCode() {
         // Each step multiplies by 1000003, then XORs in the next field, in the same field order as
         // equals. The long is folded to an int by XORing its high and low 32 bits.
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= rolloutId.hashCode();
-        h$ *= 1000003;
-        h$ ^= variantId.hashCode();
-        h$ *= 1000003;
-        h$ ^= parameterKey.hashCode();
-        h$ *= 1000003;
-        h$ ^= parameterValue.hashCode();
-        h$ *= 1000003;
-        h$ ^= (int) ((templateVersion >>> 32) ^ templateVersion);
-        return h$;
+        int hash = 1;
+        hash *= 1000003;
+        hash ^= rolloutId.hashCode();
+        hash *= 1000003;
+        hash ^= variantId.hashCode();
+        hash *= 1000003;
+        hash ^= parameterKey.hashCode();
+        hash *= 1000003;
+        hash ^= parameterValue.hashCode();
+        hash *= 1000003;
+        hash ^= (int) ((templateVersion >>> 32) ^ templateVersion);
+        return hash;
     }
 }

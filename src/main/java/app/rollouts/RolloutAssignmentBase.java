@@ -9,8 +9,8 @@ public abstract class RolloutAssignmentBase  {
     static {
         // Runs once on class load and registers both the base and the concrete type with the same
         // encoder.
-        EncoderRegistry adapter = new EncoderRegistry();
-        adapter.register(RolloutAssignmentBase.class, DataKeeper.INSTANCE);
-        adapter.register(RolloutAssignment.class, DataKeeper.INSTANCE);
+        EncoderRegistry registry = new EncoderRegistry();
+        registry.register(RolloutAssignmentBase.class, DataKeeper.INSTANCE);
+        registry.register(RolloutAssignment.class, DataKeeper.INSTANCE);
     }
 }

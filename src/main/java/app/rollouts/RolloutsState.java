@@ -33,9 +33,9 @@ public final class RolloutsState {
 
     @Override
     public int hashCode() {
-        int h$ = 1;
-        h$ *= 1000003;
-        h$ ^= rolloutAssignments.hashCode();
-        return h$;
+        int hash = 1;
+        hash *= 1000003;
+        hash ^= rolloutAssignments.hashCode();
+        return hash;
     }
 }

@@ -171,8 +171,8 @@ public final class ObjectWrapper implements MenuHoverListener,
      * Code 7 builds a LinkedHashMap, and 29 a TaskCompletionSource. Code 28 nests a code-29 wrapper, which
      * cancelPending unwraps twice. Any other code opens the private SharedPreferences file.
      */
-    public ObjectWrapper(int i) {
-        switch(i) {
+    public ObjectWrapper(int code) {
+        switch(code) {
             case 7 :
                 this.delegate = new LinkedHashMap(5, 1.0F, false);
                 break;
@@ -205,14 +205,14 @@ public final class ObjectWrapper implements MenuHoverListener,
             CreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
             ViewModel viewModel;
             KClass modelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
-            Class class_ = JvmClassMappingKt.getJavaClass(modelClass);
-            String string = modelClass.getQualifiedName();
-            if (string == null) {
+            Class javaClass = JvmClassMappingKt.getJavaClass(modelClass);
+            String qualifiedName = modelClass.getQualifiedName();
+            if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            String string_ = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                    .concat(string);
-            viewModel = viewModelStore.get(string_);
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
+                    .concat(qualifiedName);
+            viewModel = viewModelStore.get(key);
             // A model that is already stored is reused, and only requery factories are told about
             // it.
             if (modelClass.isInstance(viewModel)) {
@@ -221,21 +221,21 @@ public final class ObjectWrapper implements MenuHoverListener,
                 }
             } else {
                 MutableCreationExtras extras = new MutableCreationExtras(defaultCreationExtras);
-                extras.set(ViewModelProvider.VIEW_MODEL_KEY, string_);
+                extras.set(ViewModelProvider.VIEW_MODEL_KEY, key);
                 // Each AbstractMethodError falls back to an older create overload, for factories
                 // that implement only that one.
                 try {
                     viewModel = factory.create(modelClass, extras);
                 } catch (AbstractMethodError e) {
                     try {
-                        viewModel = factory.create(class_, extras);
+                        viewModel = factory.create(javaClass, extras);
                     } catch (AbstractMethodError e2) {
-                        viewModel = factory.create(class_);
+                        viewModel = factory.create(javaClass);
                     }
                 }
                 // Storing the new model replaces any model under the same key, and the old one is
                 // cleared so its resources are released.
-                viewModelStore.put(string_, viewModel);
+                viewModelStore.put(key, viewModel);
             }
 
             AuthViewModel authViewModel = (AuthViewModel)viewModel;
@@ -293,13 +293,13 @@ public final class ObjectWrapper implements MenuHoverListener,
      * The buffer offset is always 0. Data starts at the beginning of the input buffer.
      */
     @Override
-    public void queueSecureInputBuffer(int frame, BufferCryptoInfo info, long presentation, int uncryptedPrefixlength) {
-        ((MediaCodec)delegate).queueSecureInputBuffer(frame,0,info.frameworkInfo,presentation,uncryptedPrefixlength);
+    public void queueSecureInputBuffer(int index, BufferCryptoInfo info, long presentationTimeUs, int flags) {
+        ((MediaCodec)delegate).queueSecureInputBuffer(index,0,info.frameworkInfo,presentationTimeUs,flags);
     }
 
     @Override
-    public void queueInputBuffer(int frame, int count, long presentation, int uncryptedPrefixlength) {
-        ((MediaCodec)delegate).queueInputBuffer(frame,0,count,presentation,uncryptedPrefixlength);
+    public void queueInputBuffer(int index, int size, long presentationTimeUs, int flags) {
+        ((MediaCodec)delegate).queueInputBuffer(index,0,size,presentationTimeUs,flags);
     }
 
     @Override
@@ -373,17 +373,17 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public void onChanged(Object value) {
-        Boolean bool = (Boolean) value;
+        Boolean failed = (Boolean) value;
         AuthFragment fragment = (AuthFragment) this.delegate;
         // Only true values act. The value is reset to false at the end, so each failure is handled
         // once.
-        if (bool) {
+        if (failed) {
             fragment.handleFailure();
-            AuthViewModel u2;
-            if(!(u2 = fragment.viewModel).awaitingResult) {
+            AuthViewModel viewModel;
+            if(!(viewModel = fragment.viewModel).awaitingResult) {
                 Log.w("BiometricFragment", "Failure not sent to client. Client is not awaiting a result.");
             } else {
-                Executor executor = u2.clientExecutor;
+                Executor executor = viewModel.clientExecutor;
                 // A client that gave no executor still gets notified, through the fallback
                 // executor.
                 if (executor == null) {
@@ -408,20 +408,20 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     @Override
-    public void logEvent(String str, String paramString, Bundle paramBundle) {
+    public void logEvent(String appId, String name, Bundle params) {
         MeasurementService service = (MeasurementService) delegate;
         // An event with an empty app id is never posted. An error is logged only when the runtime
         // exists; otherwise it is dropped silently.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             MeasurementRuntime runtime = service.runtime;
             if (runtime != null) {
                 MeasurementLog log = runtime.log;
                 MeasurementRuntime.checkInitialized(log);
-                log.errors.report(paramString, "AppId not known when logging event");
+                log.errors.report(name, "AppId not known when logging event");
                 return;
             }
         } else {
-            service.scheduler().post(new PostedAction(this, str, paramString, paramBundle));
+            service.scheduler().post(new PostedAction(this, appId, name, params));
         }
     }
 
@@ -504,15 +504,15 @@ public final class ObjectWrapper implements MenuHoverListener,
                 } else {
                     AuthViewModel viewModel = fragment.viewModel;
                     viewModel.promptInfo = promptInfo;
-                    int bmLevel;
+                    int authenticators;
                     // Zero authenticators is treated as BIOMETRIC_WEAK.
-                    if ((bmLevel = promptInfo.authenticators) == 0) {
-                        bmLevel = BiometricManager.Authenticators.BIOMETRIC_WEAK;
+                    if ((authenticators = promptInfo.authenticators) == 0) {
+                        authenticators = BiometricManager.Authenticators.BIOMETRIC_WEAK;
                     }
 
                     // The crypto object is set only below API 30 with BIOMETRIC_STRONG. Otherwise it is
                     // cleared, so no crypto object is left over from an earlier prompt.
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && bmLevel == BiometricManager.Authenticators.BIOMETRIC_STRONG) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && authenticators == BiometricManager.Authenticators.BIOMETRIC_STRONG) {
                         viewModel.cryptoObject = CryptoObject.create();
                     } else {
                         viewModel.cryptoObject = null;
@@ -532,10 +532,10 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public void onSuccess(Object o) {
-        PendingIntent result = (PendingIntent) o;
+        PendingIntent pendingIntent = (PendingIntent) o;
         IntentLauncher plugin = (IntentLauncher) delegate;
         try {
-            IntentSender intentSender = result.getIntentSender();
+            IntentSender intentSender = pendingIntent.getIntentSender();
             plugin.activity.startIntentSenderForResult(intentSender, 11012, null, 0, 0, 0);
         }catch (Exception e){
             e.printStackTrace();
@@ -544,14 +544,14 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     @Override
-    public void setParameters(Bundle paramBundle) {
-        ((MediaCodec)delegate).setParameters(paramBundle);
+    public void setParameters(Bundle params) {
+        ((MediaCodec)delegate).setParameters(params);
     }
 
     public void cancelPending() {
         // Only valid on a wrapper built with code 28.
-        TaskCompletionSource tasks = (TaskCompletionSource) (((ObjectWrapper)delegate).delegate);
-        tasks.setResult(null);
+        TaskCompletionSource source = (TaskCompletionSource) (((ObjectWrapper)delegate).delegate);
+        source.setResult(null);
     }
 
     @Override
@@ -600,14 +600,14 @@ public final class ObjectWrapper implements MenuHoverListener,
      * For example name "x" with a bundle {a: 1} gives {"name":"x","parameters":{"a":1}}. A null
      * bundle throws NullPointerException.
      */
-    public static String toJsonEvent(String paramString, Bundle paramBundle) throws JSONException {
-        JSONObject json1 = new JSONObject();
-        JSONObject json2 = new JSONObject();
-        for (String str : paramBundle.keySet())
-            json2.put(str, paramBundle.get(str));
-        json1.put("name", paramString);
-        json1.put("parameters", json2);
-        return json1.toString();
+    public static String toJsonEvent(String name, Bundle params) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : params.keySet())
+            parameters.put(key, params.get(key));
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     @Override
@@ -630,20 +630,20 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     @Override
-    public void onEvent(String paramString, Bundle paramBundle) {
+    public void onEvent(String name, Bundle params) {
 
-        BreadcrumbReceiver handler = (BreadcrumbReceiver) delegate;
+        BreadcrumbReceiver receiver = (BreadcrumbReceiver) delegate;
         // Events that arrive before register sets a receiver are dropped.
-        if (handler != null)
+        if (receiver != null)
             try {
                 // The "$A$:" prefix marks the breadcrumb as an analytics event. The timestamp is
                 // relative to core start, so 5000 ms after start gives 5000.
-                String str = "$A$:" + toJsonEvent(paramString, paramBundle);
-                CrashCore core = handler.core;
-                long l = System.currentTimeMillis() - core.startTime;
-                LogWriteTask q = new LogWriteTask(core, l, str, 1);
-                core.workers.common.submit(q);
-            } catch (JSONException jSONException) {
+                String breadcrumb = "$A$:" + toJsonEvent(name, params);
+                CrashCore core = receiver.core;
+                long timestamp = System.currentTimeMillis() - core.startTime;
+                LogWriteTask task = new LogWriteTask(core, timestamp, breadcrumb, 1);
+                core.workers.common.submit(task);
+            } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
     }

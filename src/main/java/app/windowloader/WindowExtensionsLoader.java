@@ -31,10 +31,10 @@ public final class WindowExtensionsLoader extends Lambda implements Function0 {
                     ClassLoader classLoader = (ClassLoader) host.delegate;
                     return classLoader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
                 default:
-                    ClassLoader classLoader2 = (ClassLoader) host.delegate;
-                    Class<?> clazz = classLoader2.loadClass("androidx.window.extensions.WindowExtensionsProvider");
+                    ClassLoader loader = (ClassLoader) host.delegate;
+                    Class<?> clazz = loader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
                     Method getMethod = clazz.getDeclaredMethod("getWindowExtensions", new Class[0]);
-                    Class<?> extensionType = classLoader2.loadClass("androidx.window.extensions.WindowExtensions");
+                    Class<?> extensionType = loader.loadClass("androidx.window.extensions.WindowExtensions");
                     return getMethod.getReturnType().equals(extensionType) && Modifier.isPublic(getMethod.getModifiers());
             }
         } catch (Throwable e) {
