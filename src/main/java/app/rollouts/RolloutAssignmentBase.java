@@ -10,7 +10,7 @@ public abstract class RolloutAssignmentBase  {
         // Runs once on class load and registers both the base and the concrete type with the same
         // encoder.
         EncoderRegistry registry = new EncoderRegistry();
-        registry.register(RolloutAssignmentBase.class, DataKeeper.INSTANCE);
-        registry.register(RolloutAssignment.class, DataKeeper.INSTANCE);
+        registry.register(RolloutAssignmentBase.class, RolloutAssignmentEncoder.INSTANCE);
+        registry.register(RolloutAssignment.class, RolloutAssignmentEncoder.INSTANCE);
     }
 }

@@ -23,7 +23,7 @@ class RolloutsTest {
     }
 
     @Test
-    fun loadingRegistersTheDataKeeperEncoder() {
+    fun loadingRegistersTheRolloutAssignmentEncoder() {
         assertEquals(mapOf("rolloutId" to "r", "variantId" to "v", "parameterKey" to "k",
             "parameterValue" to "x", "templateVersion" to 7L), EncoderRegistry.encode(assignment()))
     }

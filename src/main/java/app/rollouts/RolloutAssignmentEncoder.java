@@ -7,11 +7,11 @@ import encoding.ObjectEncoder;
 /**
  * Encodes a rollout assignment's five fields.
  */
-public final class DataKeeper implements ObjectEncoder<RolloutAssignmentBase> {
+public final class RolloutAssignmentEncoder implements ObjectEncoder<RolloutAssignmentBase> {
 
-    public static final DataKeeper INSTANCE = new DataKeeper();
+    public static final RolloutAssignmentEncoder INSTANCE = new RolloutAssignmentEncoder();
 
-    private DataKeeper() {
+    private RolloutAssignmentEncoder() {
     }
 
     @Override
