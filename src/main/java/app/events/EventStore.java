@@ -83,11 +83,11 @@ public final class EventStore {
     public ArrayList<File> getAllFiles() {
         FileStore fileStore = this.fileStore;
         ArrayList files = new ArrayList();
-        files.addAll(FileStore.toList(((File) fileStore.priorityReportsDir).listFiles()));
-        files.addAll(FileStore.toList(((File) fileStore.nativeReportsDir).listFiles()));
+        files.addAll(FileStore.toList(fileStore.priorityReportsDir.listFiles()));
+        files.addAll(FileStore.toList(fileStore.nativeReportsDir.listFiles()));
         DispatchComparator reportComparator = EventStore.comparator;
         Collections.sort(files, reportComparator);
-        List reports = FileStore.toList(((File) fileStore.reportsDir).listFiles());
+        List reports = FileStore.toList(fileStore.reportsDir.listFiles());
         Collections.sort(reports, reportComparator);
         files.addAll(reports);
         return files;
@@ -95,7 +95,7 @@ public final class EventStore {
 
     public NavigableSet listSessionIds() {
         // Session directory names come back in reverse natural string order.
-        return new TreeSet<>(FileStore.toList(((File) fileStore.sessionsDir).list())).descendingSet();
+        return new TreeSet<>(FileStore.toList(fileStore.sessionsDir.list())).descendingSet();
     }
 
     public void writeEvent(final SessionEvent sessionEvent, final String sessionId, boolean isCrash) {
@@ -120,7 +120,7 @@ public final class EventStore {
         }
 
         // Keep only as many event files of the session as the settings allow.
-        File sessionDir = new File((File) store.sessionsDir, sessionId);
+        File sessionDir = new File(store.sessionsDir, sessionId);
         // Creates the session directory so that it exists before it is listed.
         sessionDir.mkdirs();
         List<File> events = FileStore.toList(sessionDir.listFiles(new DispatchFilter(8)));

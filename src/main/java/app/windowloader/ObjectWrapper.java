@@ -179,11 +179,9 @@ public final class ObjectWrapper implements MenuHoverListener,
             case 28:
                 this.delegate = new ObjectWrapper(29);
                 break;
-            case 29: {
-                TaskCompletionSource task = new TaskCompletionSource();
-                this.delegate = task;
+            case 29:
+                this.delegate = new TaskCompletionSource();
                 break;
-            }
             default:
                 this.delegate = SdkContext.applicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
         }
@@ -346,7 +344,7 @@ public final class ObjectWrapper implements MenuHoverListener,
     public boolean onItemSelected(MenuModel menu, MenuItem item) {
         MenuItemClickHandler clickHandler = ((ActionMenuView)delegate).onMenuItemClickListener;
         if (clickHandler != null) {
-            Toolbar toolbar = (Toolbar) ((MenuClickRelay) clickHandler).toolbar;
+            Toolbar toolbar = ((MenuClickRelay) clickHandler).toolbar;
             boolean handled;
             // The toolbar's own handling is tried first. The window callback sees the item only
             // when that handling declines it.
@@ -481,22 +479,21 @@ public final class ObjectWrapper implements MenuHoverListener,
         if (promptInfo == null) {
             throw new IllegalArgumentException("PromptInfo cannot be null.");
         } else {
-            FragmentManager fragmentManager1 = (FragmentManager) this.delegate;
-            if (fragmentManager1 == null) {
+            FragmentManager fragmentManager = (FragmentManager) this.delegate;
+            if (fragmentManager == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else if (fragmentManager1.isStateSaved()) {
+            } else if (fragmentManager.isStateSaved()) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
             } else {
-                FragmentManager fragmentManager2 = (FragmentManager) this.delegate;
                 // An existing fragment found by its tag is reused, so repeated calls do not add a
                 // second one.
-                AuthFragment fragment = (AuthFragment)fragmentManager2.findFragmentByTag("androidx.biometric.BiometricFragment");
+                AuthFragment fragment = (AuthFragment)fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                 if (fragment == null) {
                     fragment = new AuthFragment();
-                    FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.add(fragment, "androidx.biometric.BiometricFragment");
                     fragmentTransaction.commitAllowingStateLoss();
-                    fragmentManager2.executePendingTransactions();
+                    fragmentManager.executePendingTransactions();
                 }
 
                 if (fragment.getActivity() == null) {
@@ -620,7 +617,7 @@ public final class ObjectWrapper implements MenuHoverListener,
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             return Tasks.forResult(null);
         }
-        ReportController controller = (ReportController) continuation.controller;
+        ReportController controller = continuation.controller;
         // Reports are prepared before they are sent, and unsent reports are marked handled only
         // after sending is submitted.
         ReportController.prepareReports(controller);
