@@ -82,27 +82,27 @@ public final class EventStore {
      */
     public ArrayList<File> getAllFiles() {
         FileStore fileStore = this.fileStore;
-        ArrayList arrayList = new ArrayList();
-        arrayList.addAll(FileStore.toList(((File) fileStore.priorityReportsDir).listFiles()));
-        arrayList.addAll(FileStore.toList(((File) fileStore.nativeReportsDir).listFiles()));
+        ArrayList files = new ArrayList();
+        files.addAll(FileStore.toList(fileStore.priorityReportsDir.listFiles()));
+        files.addAll(FileStore.toList(fileStore.nativeReportsDir.listFiles()));
         DispatchComparator reportComparator = EventStore.comparator;
-        Collections.sort(arrayList, reportComparator);
-        List reports = FileStore.toList(((File) fileStore.reportsDir).listFiles());
+        Collections.sort(files, reportComparator);
+        List reports = FileStore.toList(fileStore.reportsDir.listFiles());
         Collections.sort(reports, reportComparator);
-        arrayList.addAll(reports);
-        return arrayList;
+        files.addAll(reports);
+        return files;
     }
 
     public NavigableSet listSessionIds() {
         // Session directory names come back in reverse natural string order.
-        return new TreeSet<>(FileStore.toList(((File) fileStore.sessionsDir).list())).descendingSet();
+        return new TreeSet<>(FileStore.toList(fileStore.sessionsDir.list())).descendingSet();
     }
 
-    public void writeEvent(final SessionEvent app, final String sessionId, boolean isCrash) {
+    public void writeEvent(final SessionEvent sessionEvent, final String sessionId, boolean isCrash) {
         final FileStore store = this.fileStore;
         final int maxEventCount = settingsProvider.getSettings().limits.maxEvents;
 
-        final String eventAsString = ReportSerializer.EVENT_ENCODER.encode(app);
+        final String eventAsString = ReportSerializer.EVENT_ENCODER.encode(sessionEvent);
 
         // The counter is zero-padded to ten digits, so string order matches numeric order. For
         // example, 42 gives "event0000000042", or "event0000000042_" for a crash. The counter is
@@ -120,7 +120,7 @@ public final class EventStore {
         }
 
         // Keep only as many event files of the session as the settings allow.
-        File sessionDir = new File((File) store.sessionsDir, sessionId);
+        File sessionDir = new File(store.sessionsDir, sessionId);
         // Creates the session directory so that it exists before it is listed.
         sessionDir.mkdirs();
         List<File> events = FileStore.toList(sessionDir.listFiles(new DispatchFilter(8)));

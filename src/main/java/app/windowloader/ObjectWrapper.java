@@ -1,9 +1,12 @@
 package app.windowloader;
 
+import analytics.EventListenerBinder;
 import analytics.EventSink;
+import analytics.MeasurementClient;
 import analytics.MeasurementLog;
 import analytics.MeasurementRuntime;
 import analytics.MeasurementService;
+import analytics.RegisterListenerTask;
 import analytics.WorkQueue;
 
 import analyticsevents.AnalyticsListener;
@@ -11,6 +14,7 @@ import analyticsevents.AnalyticsListener;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.IntentSender;
+import android.hardware.biometrics.BiometricManager;
 import android.media.MediaCodec;
 import android.net.NetworkCapabilities;
 import android.os.BadParcelableException;
@@ -24,6 +28,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Pair;
 import android.view.MenuItem;
+import android.view.Window;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -36,35 +41,33 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-import appbar.ToolbarAppBar;
+import appbar.AppBarMenuClickRelay;
 
 import biometric.AuthFragment;
 import biometric.AuthViewModel;
+import biometric.CryptoObject;
 import biometric.FailureNotifier;
 import biometric.PromptOptions;
 import biometric.ShowPromptTask;
 
 import breadcrumbs.CrumbSource;
 
-import cache.LinkedCache;
-
 import callbacks.AuthCallback;
 import callbacks.FallbackExecutor;
 
 import codec.InputBufferQueue;
 
-import com.google.android.gms.internal.measurement.b1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import crashreport.BreadcrumbReceiver;
 import crashreport.CrashCore;
 import crashreport.LogWriteTask;
 import crashreport.ReportController;
-
-import crypto.SerializerLambda;
-
-import data.DataResult;
 
 import decoder.BufferCryptoInfo;
 
@@ -83,7 +86,9 @@ import http.ResponseContent;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.Optional;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 
@@ -107,7 +112,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rest.BodyConverter;
-import rest.CallFuture;
 import rest.HttpCall;
 import rest.HttpCallback;
 import rest.HttpResponse;
@@ -119,11 +123,6 @@ import sdk.SdkContext;
 import settings.AppSettings;
 
 import startup.SettingsContinuation;
-
-import tasks.PendingTask;
-import tasks.ResultContinuation;
-import tasks.SuccessListener;
-import tasks.TaskUtils;
 
 import toolbar.MenuClickRelay;
 
@@ -141,13 +140,13 @@ import widget.ToolbarItemClickHandler;
 public final class ObjectWrapper implements MenuHoverListener,
         OnCompleteListener,
         MenuCallback,
-        SuccessListener,
+        OnSuccessListener,
         InputBufferQueue,
         EventSink,
         CrumbSource,
         AnalyticsListener,
         Observer,
-        ResultContinuation,
+        SuccessContinuation,
         Component,
         HttpCallback,
         BodyConverter,
@@ -169,22 +168,20 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     /**
-     * Code 7 builds a LinkedCache, and 29 a PendingTask. Code 28 nests a code-29 wrapper, which
+     * Code 7 builds a LinkedHashMap, and 29 a TaskCompletionSource. Code 28 nests a code-29 wrapper, which
      * cancelPending unwraps twice. Any other code opens the private SharedPreferences file.
      */
-    public ObjectWrapper(int i) {
-        switch(i) {
+    public ObjectWrapper(int code) {
+        switch(code) {
             case 7 :
-                this.delegate = new LinkedCache(5, 1.0F, false);
+                this.delegate = new LinkedHashMap(5, 1.0F, false);
                 break;
             case 28:
                 this.delegate = new ObjectWrapper(29);
                 break;
-            case 29: {
-                PendingTask task = new PendingTask();
-                this.delegate = task;
+            case 29:
+                this.delegate = new TaskCompletionSource();
                 break;
-            }
             default:
                 this.delegate = SdkContext.applicationContext().getSharedPreferences("com.facebook.AccessTokenManager.SharedPreferences", Context.MODE_PRIVATE);
         }
@@ -206,14 +203,14 @@ public final class ObjectWrapper implements MenuHoverListener,
             CreationExtras defaultCreationExtras = activity.getDefaultViewModelCreationExtras();
             ViewModel viewModel;
             KClass modelClass = Reflection.getOrCreateKotlinClass(AuthViewModel.class);
-            Class class_ = JvmClassMappingKt.getJavaClass(modelClass);
-            String string = modelClass.getQualifiedName();
-            if (string == null) {
+            Class javaClass = JvmClassMappingKt.getJavaClass(modelClass);
+            String qualifiedName = modelClass.getQualifiedName();
+            if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
-            String string_ = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
-                    .concat(string);
-            viewModel = viewModelStore.get(string_);
+            String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:"
+                    .concat(qualifiedName);
+            viewModel = viewModelStore.get(key);
             // A model that is already stored is reused, and only requery factories are told about
             // it.
             if (modelClass.isInstance(viewModel)) {
@@ -222,21 +219,21 @@ public final class ObjectWrapper implements MenuHoverListener,
                 }
             } else {
                 MutableCreationExtras extras = new MutableCreationExtras(defaultCreationExtras);
-                extras.set(ViewModelProvider.VIEW_MODEL_KEY, string_);
+                extras.set(ViewModelProvider.VIEW_MODEL_KEY, key);
                 // Each AbstractMethodError falls back to an older create overload, for factories
                 // that implement only that one.
                 try {
                     viewModel = factory.create(modelClass, extras);
                 } catch (AbstractMethodError e) {
                     try {
-                        viewModel = factory.create(class_, extras);
+                        viewModel = factory.create(javaClass, extras);
                     } catch (AbstractMethodError e2) {
-                        viewModel = factory.create(class_);
+                        viewModel = factory.create(javaClass);
                     }
                 }
                 // Storing the new model replaces any model under the same key, and the old one is
                 // cleared so its resources are released.
-                viewModelStore.put(string_, viewModel);
+                viewModelStore.put(key, viewModel);
             }
 
             AuthViewModel authViewModel = (AuthViewModel)viewModel;
@@ -294,13 +291,13 @@ public final class ObjectWrapper implements MenuHoverListener,
      * The buffer offset is always 0. Data starts at the beginning of the input buffer.
      */
     @Override
-    public void queueSecureInputBuffer(int frame, BufferCryptoInfo info, long presentation, int uncryptedPrefixlength) {
-        ((MediaCodec)delegate).queueSecureInputBuffer(frame,0,info.frameworkInfo,presentation,uncryptedPrefixlength);
+    public void queueSecureInputBuffer(int index, BufferCryptoInfo info, long presentationTimeUs, int flags) {
+        ((MediaCodec)delegate).queueSecureInputBuffer(index,0,info.frameworkInfo,presentationTimeUs,flags);
     }
 
     @Override
-    public void queueInputBuffer(int frame, int count, long presentation, int uncryptedPrefixlength) {
-        ((MediaCodec)delegate).queueInputBuffer(frame,0,count,presentation,uncryptedPrefixlength);
+    public void queueInputBuffer(int index, int size, long presentationTimeUs, int flags) {
+        ((MediaCodec)delegate).queueInputBuffer(index,0,size,presentationTimeUs,flags);
     }
 
     @Override
@@ -345,17 +342,17 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public boolean onItemSelected(MenuModel menu, MenuItem item) {
-        MenuItemClickHandler clickHandler = ((ActionMenuView)delegate).A;
+        MenuItemClickHandler clickHandler = ((ActionMenuView)delegate).onMenuItemClickListener;
         if (clickHandler != null) {
-            Toolbar toolbar = (Toolbar) ((MenuClickRelay) clickHandler).toolbar;
+            Toolbar toolbar = ((MenuClickRelay) clickHandler).toolbar;
             boolean handled;
             // The toolbar's own handling is tried first. The window callback sees the item only
             // when that handling declines it.
-            if (toolbar.G.onMenuItemSelected(item)) {
+            if (toolbar.menuHostHelper.onMenuItemSelected(item)) {
                 handled = true;
             } else {
-                ToolbarItemClickHandler listener = toolbar.I;
-                handled = listener != null ? ((ToolbarAppBar) ((DataResult) listener).owner).windowCallback.onMenuItemSelected(0, item) : false;
+                ToolbarItemClickHandler listener = toolbar.onMenuItemClickListener;
+                handled = listener != null ? ((AppBarMenuClickRelay) listener).owner.windowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item) : false;
             }
             if (handled) {
                 return true;
@@ -366,7 +363,7 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public void onModeChange(MenuModel menu) {
-        MenuCallback callback = ((ActionMenuView)delegate).v;
+        MenuCallback callback = ((ActionMenuView)delegate).menuBuilderCallback;
         if (callback != null) {
             callback.onModeChange(menu);
         }
@@ -374,17 +371,17 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public void onChanged(Object value) {
-        Boolean bool = (Boolean) value;
+        Boolean failed = (Boolean) value;
         AuthFragment fragment = (AuthFragment) this.delegate;
         // Only true values act. The value is reset to false at the end, so each failure is handled
         // once.
-        if (bool) {
+        if (failed) {
             fragment.handleFailure();
-            AuthViewModel u2;
-            if(!(u2 = fragment.viewModel).awaitingResult) {
+            AuthViewModel viewModel;
+            if(!(viewModel = fragment.viewModel).awaitingResult) {
                 Log.w("BiometricFragment", "Failure not sent to client. Client is not awaiting a result.");
             } else {
-                Executor executor = u2.clientExecutor;
+                Executor executor = viewModel.clientExecutor;
                 // A client that gave no executor still gets notified, through the fallback
                 // executor.
                 if (executor == null) {
@@ -409,27 +406,27 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     @Override
-    public void logEvent(String str, String paramString, Bundle paramBundle) {
+    public void logEvent(String appId, String name, Bundle params) {
         MeasurementService service = (MeasurementService) delegate;
         // An event with an empty app id is never posted. An error is logged only when the runtime
         // exists; otherwise it is dropped silently.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(appId)) {
             MeasurementRuntime runtime = service.runtime;
             if (runtime != null) {
                 MeasurementLog log = runtime.log;
                 MeasurementRuntime.checkInitialized(log);
-                log.errors.report(paramString, "AppId not known when logging event");
+                log.errors.report(name, "AppId not known when logging event");
                 return;
             }
         } else {
-            service.scheduler().post(new PostedAction(this, str, paramString, paramBundle));
+            service.scheduler().post(new PostedAction(this, appId, name, params));
         }
     }
 
     @Override
     public void register(BreadcrumbReceiver breadcrumbHandler) {
         delegate = breadcrumbHandler;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
 
@@ -442,33 +439,32 @@ public final class ObjectWrapper implements MenuHoverListener,
     public static ArrayList listTransports(NetworkCapabilities networkCapabilities) {
         ArrayList transports = new ArrayList();
 
-        // 12 is NET_CAPABILITY_INTERNET
-        if(networkCapabilities == null || !networkCapabilities.hasCapability(12)) {
+        if(networkCapabilities == null || !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("none");
             return transports;
         }
 
-        if(networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE)) {
             transports.add("wifi");
         }
 
-        if(networkCapabilities.hasTransport(3)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) {
             transports.add("ethernet");
         }
 
-        if(networkCapabilities.hasTransport(4)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
             transports.add("vpn");
         }
 
-        if(networkCapabilities.hasTransport(0)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
             transports.add("mobile");
         }
 
-        if(networkCapabilities.hasTransport(2)) {
+        if(networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             transports.add("bluetooth");
         }
 
-        if(transports.isEmpty() && networkCapabilities.hasCapability(12)) {
+        if(transports.isEmpty() && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
             transports.add("other");
         }
 
@@ -483,22 +479,21 @@ public final class ObjectWrapper implements MenuHoverListener,
         if (promptInfo == null) {
             throw new IllegalArgumentException("PromptInfo cannot be null.");
         } else {
-            FragmentManager fragmentManager1 = (FragmentManager) this.delegate;
-            if (fragmentManager1 == null) {
+            FragmentManager fragmentManager = (FragmentManager) this.delegate;
+            if (fragmentManager == null) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-            } else if (fragmentManager1.isStateSaved()) {
+            } else if (fragmentManager.isStateSaved()) {
                 Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
             } else {
-                FragmentManager fragmentManager2 = (FragmentManager) this.delegate;
                 // An existing fragment found by its tag is reused, so repeated calls do not add a
                 // second one.
-                AuthFragment fragment = (AuthFragment)fragmentManager2.findFragmentByTag("androidx.biometric.BiometricFragment");
+                AuthFragment fragment = (AuthFragment)fragmentManager.findFragmentByTag("androidx.biometric.BiometricFragment");
                 if (fragment == null) {
                     fragment = new AuthFragment();
-                    FragmentTransaction fragmentTransaction = fragmentManager2.beginTransaction();
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                     fragmentTransaction.add(fragment, "androidx.biometric.BiometricFragment");
                     fragmentTransaction.commitAllowingStateLoss();
-                    fragmentManager2.executePendingTransactions();
+                    fragmentManager.executePendingTransactions();
                 }
 
                 if (fragment.getActivity() == null) {
@@ -506,16 +501,16 @@ public final class ObjectWrapper implements MenuHoverListener,
                 } else {
                     AuthViewModel viewModel = fragment.viewModel;
                     viewModel.promptInfo = promptInfo;
-                    int bmLevel;
-                    // Zero authenticators is treated as 255.
-                    if ((bmLevel = promptInfo.authenticators) == 0) {
-                        bmLevel = 255;
+                    int authenticators;
+                    // Zero authenticators is treated as BIOMETRIC_WEAK.
+                    if ((authenticators = promptInfo.authenticators) == 0) {
+                        authenticators = BiometricManager.Authenticators.BIOMETRIC_WEAK;
                     }
 
-                    // The crypto object is set only below API 30 with level 15. Otherwise it is
+                    // The crypto object is set only below API 30 with BIOMETRIC_STRONG. Otherwise it is
                     // cleared, so no crypto object is left over from an earlier prompt.
-                    if (Build.VERSION.SDK_INT < 30 && bmLevel == 15) {
-                        viewModel.cryptoObject = SerializerLambda.create();
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && authenticators == BiometricManager.Authenticators.BIOMETRIC_STRONG) {
+                        viewModel.cryptoObject = CryptoObject.create();
                     } else {
                         viewModel.cryptoObject = null;
                     }
@@ -534,10 +529,10 @@ public final class ObjectWrapper implements MenuHoverListener,
 
     @Override
     public void onSuccess(Object o) {
-        PendingIntent result = (PendingIntent) o;
+        PendingIntent pendingIntent = (PendingIntent) o;
         IntentLauncher plugin = (IntentLauncher) delegate;
         try {
-            IntentSender intentSender = result.getIntentSender();
+            IntentSender intentSender = pendingIntent.getIntentSender();
             plugin.activity.startIntentSenderForResult(intentSender, 11012, null, 0, 0, 0);
         }catch (Exception e){
             e.printStackTrace();
@@ -546,30 +541,30 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     @Override
-    public void setParameters(Bundle paramBundle) {
-        ((MediaCodec)delegate).setParameters(paramBundle);
+    public void setParameters(Bundle params) {
+        ((MediaCodec)delegate).setParameters(params);
     }
 
     public void cancelPending() {
         // Only valid on a wrapper built with code 28.
-        PendingTask tasks = (PendingTask) (((ObjectWrapper)delegate).delegate);
-        tasks.setResult(null);
+        TaskCompletionSource source = (TaskCompletionSource) (((ObjectWrapper)delegate).delegate);
+        source.setResult(null);
     }
 
     @Override
     public void onResponse(HttpCall call, HttpResponse response) {
-        ((CallFuture)delegate).complete(response);
+        ((CompletableFuture)delegate).complete(response);
     }
 
     @Override
     public void onFailure(HttpCall call, Throwable t) {
-        ((CallFuture)delegate).completeExceptionally(t);
+        ((CompletableFuture)delegate).completeExceptionally(t);
     }
 
     public void registerEventListener(MeasurementEventListener eventListener) {
-        com.google.android.gms.internal.measurement.o1_2 client = (com.google.android.gms.internal.measurement.o1_2) delegate;
-        ArrayList listeners = client.c;
-        com.google.android.gms.internal.measurement.l1_2 wrapper;
+        MeasurementClient client = (MeasurementClient) delegate;
+        ArrayList listeners = client.listeners;
+        EventListenerBinder wrapper;
         // The duplicate check and the add happen under one lock, so two threads cannot register
         // the same listener twice. Listeners are compared with equals on the first element of each
         // pair.
@@ -581,35 +576,35 @@ public final class ObjectWrapper implements MenuHoverListener,
                 }
             }
 
-            wrapper = new com.google.android.gms.internal.measurement.l1_2(eventListener);
+            wrapper = new EventListenerBinder(eventListener);
             listeners.add(new Pair(eventListener, wrapper));
         }
         // Remote registration runs outside the lock. Any of the listed failures falls through to
-        // the queued path below, which is the only path when f is null.
-        if (client.f != null) {
+        // the queued path below, which is the only path when remote is null.
+        if (client.remote != null) {
             try {
-                client.f.registerOnMeasurementEventListener(wrapper);
+                client.remote.registerOnMeasurementEventListener(wrapper);
                 return;
             } catch (RemoteException | BadParcelableException | IllegalArgumentException | IllegalStateException | NetworkOnMainThreadException | NullPointerException | SecurityException | UnsupportedOperationException e) {
                 Log.w("FA", "Failed to register event listener on calling thread. Trying again on the dynamite thread.");
             }
         }
 
-        client.c(new b1_2(client, wrapper, 2));
+        client.enqueue(new RegisterListenerTask(client, wrapper, 2));
     }
 
     /**
      * For example name "x" with a bundle {a: 1} gives {"name":"x","parameters":{"a":1}}. A null
      * bundle throws NullPointerException.
      */
-    public static String toJsonEvent(String paramString, Bundle paramBundle) throws JSONException {
-        JSONObject json1 = new JSONObject();
-        JSONObject json2 = new JSONObject();
-        for (String str : paramBundle.keySet())
-            json2.put(str, paramBundle.get(str));
-        json1.put("name", paramString);
-        json1.put("parameters", json2);
-        return json1.toString();
+    public static String toJsonEvent(String name, Bundle params) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : params.keySet())
+            parameters.put(key, params.get(key));
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     @Override
@@ -620,32 +615,32 @@ public final class ObjectWrapper implements MenuHoverListener,
         // Null settings skip sending and complete with a null result instead of failing.
         if (appSettings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return TaskUtils.forResult(null);
+            return Tasks.forResult(null);
         }
-        ReportController controller = (ReportController) continuation.controller;
+        ReportController controller = continuation.controller;
         // Reports are prepared before they are sent, and unsent reports are marked handled only
         // after sending is submitted.
         ReportController.prepareReports(controller);
         controller.reportCoordinator.sendReports(controller.workers.common, null);
         controller.unsentReportsHandled.trySetResult(null);
-        return TaskUtils.forResult(null);
+        return Tasks.forResult(null);
     }
 
     @Override
-    public void onEvent(String paramString, Bundle paramBundle) {
+    public void onEvent(String name, Bundle params) {
 
-        BreadcrumbReceiver handler = (BreadcrumbReceiver) delegate;
+        BreadcrumbReceiver receiver = (BreadcrumbReceiver) delegate;
         // Events that arrive before register sets a receiver are dropped.
-        if (handler != null)
+        if (receiver != null)
             try {
                 // The "$A$:" prefix marks the breadcrumb as an analytics event. The timestamp is
                 // relative to core start, so 5000 ms after start gives 5000.
-                String str = "$A$:" + toJsonEvent(paramString, paramBundle);
-                CrashCore core = handler.core;
-                long l = System.currentTimeMillis() - core.startTime;
-                LogWriteTask q = new LogWriteTask(core, l, str, 1);
-                core.workers.common.submit(q);
-            } catch (JSONException jSONException) {
+                String breadcrumb = "$A$:" + toJsonEvent(name, params);
+                CrashCore core = receiver.core;
+                long timestamp = System.currentTimeMillis() - core.startTime;
+                LogWriteTask task = new LogWriteTask(core, timestamp, breadcrumb, 1);
+                core.workers.common.submit(task);
+            } catch (JSONException e) {
                 Log.w("FirebaseCrashlytics", "Unable to serialize Firebase Analytics event to breadcrumb.", null);
             }
     }

@@ -11,12 +11,10 @@ import androidx.core.view.*
 import androidx.fragment.app.FragmentActivity
 import appbar.*
 import biometric.*
-import cache.*
 import callbacks.*
-import com.google.android.gms.internal.measurement.*
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import crashreport.*
-import data.*
 import decoder.*
 import engine.*
 import events.*
@@ -40,7 +38,6 @@ import rest.*
 import sdk.*
 import settings.*
 import startup.*
-import tasks.*
 import toolbar.*
 import updates.*
 
@@ -119,17 +116,17 @@ class ObjectWrapperTest {
 
     @Test
     fun measurementRegisterEventListener() {
-        val client = o1_2()
+        val client = MeasurementClient()
         val w = ObjectWrapper(client)
         val l = object : MeasurementEventListener {}
         w.registerEventListener(l)
         w.registerEventListener(l)
         assertEquals(1, client.queued.size)
         assertEquals("OnEventListener already registered.", ShadowLog.getLogsForTag("FA").single().msg)
-        client.f = recorder()
+        client.remote = recorder()
         w.registerEventListener(object : MeasurementEventListener {})
         assertEquals(1, calls.size)
-        client.f = recorder { throw RemoteException() }
+        client.remote = recorder { throw RemoteException() }
         w.registerEventListener(object : MeasurementEventListener {})
         assertEquals(2, calls.size)
         assertEquals(2, client.queued.size)
@@ -196,13 +193,13 @@ class ObjectWrapperTest {
     fun menuItemAndModeChange() {
         val own = MenuHostHelper {}.apply { addMenuProvider(recorder { (it[0] as MenuItem).itemId == 1 }) }
         val window = recorder<Window.Callback> { (it[1] as MenuItem).itemId == 2 }
-        val toolbar = Toolbar().apply { G = own; I = DataResult().apply { owner = ToolbarAppBar().apply { windowCallback = window } } }
-        val menuView = ActionMenuView().apply { A = MenuClickRelay().apply { this.toolbar = toolbar } }
+        val toolbar = Toolbar().apply { menuHostHelper = own; onMenuItemClickListener = AppBarMenuClickRelay().apply { owner = ToolbarAppBar().apply { windowCallback = window } } }
+        val menuView = ActionMenuView().apply { onMenuItemClickListener = MenuClickRelay().apply { this.toolbar = toolbar } }
         val w = ObjectWrapper(menuView)
         assertEquals(listOf(true, true, false), listOf(1, 2, 3).map { w.onItemSelected(null, RoboMenuItem(it)) })
         assertEquals(2, calls.count { it.startsWith("onMenuItemSelected[0") })
         val model = MenuModel()
-        menuView.v = recorder<MenuCallback>()
+        menuView.menuBuilderCallback = recorder<MenuCallback>()
         w.onModeChange(model)
         assertEquals("onModeChange[$model]", calls.last())
     }
@@ -211,10 +208,10 @@ class ObjectWrapperTest {
     fun latchAndHolders() {
         val latch = CountDownLatch(1).also { ObjectWrapper(it).onComplete(Tasks.forResult(1)) }
         assertEquals(0, latch.count)
-        assertTrue(ObjectWrapper(7).delegate is LinkedCache)
+        assertTrue(ObjectWrapper(7).delegate is LinkedHashMap<*, *>)
         val pending = ObjectWrapper(28)
         pending.cancelPending()
-        val task = ((pending.delegate as ObjectWrapper).delegate as PendingTask).task
+        val task = ((pending.delegate as ObjectWrapper).delegate as TaskCompletionSource<*>).task
         assertTrue(task.isSuccessful && task.result == null)
         SdkContext.context = RuntimeEnvironment.getApplication()
         assertTrue(ObjectWrapper(5).delegate is SharedPreferences)
@@ -246,8 +243,8 @@ class ObjectWrapperTest {
     @Test
     fun httpCallToFuture() {
         val r = HttpResponse()
-        assertSame(r, CallFuture().also { ObjectWrapper(it).onResponse(null, r) }.get())
-        assertTrue(CallFuture().also { ObjectWrapper(it).onFailure(null, IOException()) }.isCompletedExceptionally)
+        assertSame(r, CompletableFuture<Any>().also { ObjectWrapper(it).onResponse(null, r) }.get())
+        assertTrue(CompletableFuture<Any>().also { ObjectWrapper(it).onFailure(null, IOException()) }.isCompletedExceptionally)
         assertEquals(Optional.of("v"), ObjectWrapper(BodyConverter { "v" }).convert(ResponseContent()))
         assertEquals(Optional.empty<Any>(), ObjectWrapper(BodyConverter { null }).convert(null))
     }
