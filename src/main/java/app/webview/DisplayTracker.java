@@ -1,7 +1,5 @@
 package app.webview;
 
-import app.process.z0_2;
-
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 
@@ -11,21 +9,20 @@ import java.util.List;
 
 public final class DisplayTracker {
 
-    public final z0_2 host;
+    public final PluginHost host;
 
-    public DisplayTracker(z0_2 host) {
+    public DisplayTracker(PluginHost host) {
 
         this.host = host;
     }
 
-    public final w0_2 startDisplayMonitor() {
-        // host.e must be a Context, otherwise ClassCastException.
-        DisplayManager manager = (DisplayManager) ((Context) host.e).getSystemService(Context.DISPLAY_SERVICE);
+    public final DisplayMonitor startDisplayMonitor() {
+        DisplayManager manager = (DisplayManager) host.context.getSystemService(Context.DISPLAY_SERVICE);
 
         final ArrayList<Object> toRemove = displayListeners(manager);
         final ArrayList<Object> toAdd = new ArrayList<>();
 
-        w0_2 manager2 = new w0_2(this);
+        DisplayMonitor monitor = new DisplayMonitor(this);
         {
             // The listeners registered while the monitor was made.
             toAdd.addAll(displayListeners(manager));
@@ -33,7 +30,7 @@ public final class DisplayTracker {
             toAdd.removeAll(toRemove);
 
             if (toAdd.isEmpty()) {
-                return manager2;
+                return monitor;
             }
 
             // Each remaining listener is unregistered and a wrapping listener is registered.
@@ -46,7 +43,7 @@ public final class DisplayTracker {
                 manager.registerDisplayListener(new io.flutter.view.p_2(toAdd, manager, 1), null);
             }
         }
-        return manager2;
+        return monitor;
     }
 
     // The listeners registered with the manager, read from its global instance.

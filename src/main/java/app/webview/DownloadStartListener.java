@@ -13,7 +13,7 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        // The download is handed to the host through u, as an m_2 carrying all five arguments.
-        tracker.host.u(new m_2(this, url, userAgent, contentDisposition, mimetype, contentLength));
+        // The download is handed to the host through runOnMainThread, as a DownloadStartReport carrying all five arguments.
+        tracker.host.runOnMainThread(new DownloadStartReport(this, url, userAgent, contentDisposition, mimetype, contentLength));
     }
 }

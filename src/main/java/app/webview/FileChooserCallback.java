@@ -1,7 +1,5 @@
 package app.webview;
 
-import app.process.z0_2;
-
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
@@ -13,11 +11,11 @@ import kotlin.jvm.functions.Function1;
 public final class FileChooserCallback
         implements Function1<rk.r_2, Object> {
 
-    public final p0_2 owner;
+    public final DialogCallbackOwner owner;
     public final boolean allowMultiple;
     public final ValueCallback callback;
 
-    public FileChooserCallback(p0_2 owner, boolean allowMultiple, ValueCallback callback) {
+    public FileChooserCallback(DialogCallbackOwner owner, boolean allowMultiple, ValueCallback callback) {
         this.owner = owner;
         this.allowMultiple = allowMultiple;
         this.callback = callback;
@@ -26,9 +24,9 @@ public final class FileChooserCallback
     @Override
     public final Object invoke(rk.r_2 response) {
         if (response.d) {
-            z0_2 host = owner.b.host;
+            PluginHost host = owner.hostHolder.host;
             // A failure must carry a Throwable in c, otherwise NullPointerException.
-            host.r((Throwable) Objects.requireNonNull(response.c));
+            host.reportError((Throwable) Objects.requireNonNull(response.c));
         } else {
             // A success must carry a non-null list of URL strings.
             List<String> urls = (List<String>) Objects.requireNonNull((List) response.b);

@@ -1,7 +1,5 @@
 package app.webview;
 
-import app.process.z0_2;
-
 import android.webkit.JsResult;
 
 import java.util.Objects;
@@ -13,10 +11,10 @@ public final class ResultCallback
         implements Function1<rk.r_2, Object> {
 
     public final int variant;
-    public final p0_2 owner;
+    public final DialogCallbackOwner owner;
     public final JsResult result;
 
-    public ResultCallback(p0_2 owner, JsResult result, int variant) {
+    public ResultCallback(DialogCallbackOwner owner, JsResult result, int variant) {
         this.variant = variant;
         this.owner = owner;
         this.result = result;
@@ -28,9 +26,9 @@ public final class ResultCallback
             case 0:
                 // A failed response is reported to the host and leaves the dialog result open.
                 if (response.d) {
-                    z0_2 host = owner.b.host;
+                    PluginHost host = owner.hostHolder.host;
                     // A failure must carry a Throwable in c, otherwise NullPointerException.
-                    host.r((Throwable) Objects.requireNonNull(response.c));
+                    host.reportError((Throwable) Objects.requireNonNull(response.c));
                 } else {
                     // Only an explicit TRUE confirms; false or null cancels.
                     if (Boolean.TRUE.equals(response.b))
@@ -41,8 +39,8 @@ public final class ResultCallback
                 return null;
             default:
                 if (response.d) {
-                    z0_2 host = owner.b.host;
-                    host.r((Throwable) Objects.requireNonNull(response.c));
+                    PluginHost host = owner.hostHolder.host;
+                    host.reportError((Throwable) Objects.requireNonNull(response.c));
                 } else {
                     result.confirm();
                 }

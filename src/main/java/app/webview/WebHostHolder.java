@@ -1,15 +1,13 @@
 package app.webview;
 
-import app.process.z0_2;
-
 /**
  * Wraps one host reference; the field is set once in the constructor.
  */
 public final class WebHostHolder {
 
-    public final z0_2 host;
+    public final PluginHost host;
 
-    public WebHostHolder(z0_2 host) {
+    public WebHostHolder(PluginHost host) {
 
         this.host = host;
     }

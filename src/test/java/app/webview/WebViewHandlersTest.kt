@@ -10,7 +10,6 @@ import android.webkit.WebStorage
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import app.process.z0_2
 import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,11 +27,11 @@ class WebViewHandlersTest {
     private val sent = mutableListOf<Pair<String, Any?>>()
     private val errors = mutableListOf<Throwable>()
     private val tasks = mutableListOf<Runnable>()
-    private val host = object : z0_2(context, BinaryMessenger { c, m -> sent.add(c to m) }, InstanceManager()) {
-        override fun u(task: Runnable) { tasks.add(task) }
-        override fun r(error: Throwable) { errors.add(error) }
+    private val host = object : PluginHost(context, BinaryMessenger { c, m -> sent.add(c to m) }, InstanceManager()) {
+        override fun runOnMainThread(task: Runnable) { tasks.add(task) }
+        override fun reportError(error: Throwable) { errors.add(error) }
     }
-    private val owner = p0_2(WebHostHolder(host))
+    private val owner = DialogCallbackOwner(WebHostHolder(host))
     private val confirmed = mutableListOf<JsResult>()
     private fun dialog() = JsResult { confirmed.add(it) }
     private fun outcome(r: JsResult) = if (r in confirmed) "confirmed" else if (shadowOf(r).wasCancelled()) "cancelled" else "open"
@@ -98,7 +97,7 @@ class WebViewHandlersTest {
         val failing = object : InstanceManager() {
             override fun addInstance(id: Long, instance: Any?) { throw PigeonException("c", "m", "d") }
         }
-        WebViewChannelHandler(ProxyApi(z0_2(context, null, failing)), 12).b(listOf(9L), reply)
+        WebViewChannelHandler(ProxyApi(PluginHost(context, null, failing)), 12).b(listOf(9L), reply)
         assertEquals(listOf(listOf(true), listOf(false)), replies.take(2))
         assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: UNKNOWN doesn't represent a native value."), replies[2].take(2))
         assertTrue((replies[2][2] as String).startsWith("Cause: null, Stacktrace: java.lang.IllegalArgumentException"))

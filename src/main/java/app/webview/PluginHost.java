@@ -1,35 +1,33 @@
-package app.process;
+package app.webview;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import app.webview.InstanceManager;
-
 import io.flutter.plugin.common.BinaryMessenger;
 
-// The web view plug-in's host: its Context (e), the messenger to the app's Dart side and the
+// The web view plug-in's host: its Context, the messenger to the app's Dart side and the
 // instances both sides share.
-public class z0_2 {
+public class PluginHost {
 
-    public final Context e;
+    public final Context context;
     public final BinaryMessenger messenger;
     public final InstanceManager instanceManager;
 
-    public z0_2(Context e, BinaryMessenger messenger, InstanceManager instanceManager) {
-        this.e = e;
+    public PluginHost(Context context, BinaryMessenger messenger, InstanceManager instanceManager) {
+        this.context = context;
         this.messenger = messenger;
         this.instanceManager = instanceManager;
     }
 
     // Runs a task for the plug-in on the main thread.
-    public void u(Runnable task) {
+    public void runOnMainThread(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
     }
 
     // Reports an error of the plug-in.
-    public void r(Throwable error) {
+    public void reportError(Throwable error) {
         Log.e("WebViewPlugin", String.valueOf(error.getMessage()), error);
     }
 }

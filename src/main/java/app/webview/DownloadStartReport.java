@@ -3,7 +3,7 @@ package app.webview;
 import java.util.Arrays;
 
 // Reports a download to the app's Dart side, on the download listener's channel.
-public final class m_2 implements Runnable {
+public final class DownloadStartReport implements Runnable {
 
     private final DownloadStartListener listener;
     private final String url;
@@ -12,7 +12,7 @@ public final class m_2 implements Runnable {
     private final String mimetype;
     private final long contentLength;
 
-    public m_2(DownloadStartListener listener, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    public DownloadStartReport(DownloadStartListener listener, String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         this.listener = listener;
         this.url = url;
         this.userAgent = userAgent;

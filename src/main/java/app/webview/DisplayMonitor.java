@@ -1,11 +1,11 @@
 package app.webview;
 
 // The display monitor that DisplayTracker starts for the host's Context.
-public final class w0_2 {
+public final class DisplayMonitor {
 
     public final DisplayTracker tracker;
 
-    public w0_2(DisplayTracker tracker) {
+    public DisplayMonitor(DisplayTracker tracker) {
         this.tracker = tracker;
     }
 }
