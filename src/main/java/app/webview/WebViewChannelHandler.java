@@ -114,9 +114,6 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
     @Override
     public Object attachCompleter(a1.j_2 completer) {
 
-        int kind = this.kind;
-        Object delegate = this.delegate;
-
         switch (kind) {
             case 18 -> {
                 y.k cameraControl = (y.k) delegate;
@@ -158,55 +155,53 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      */
     @Override
     public void b(Object message, g2 reply) {
-        int kind = this.kind;
-        Object delegate = this.delegate;
         List wrapped;
-        int native1 = 0;
+        int nativeError = SslError.SSL_NOTYETVALID;
         switch (kind) {
             case 3 -> {
                 // Message layout: index 0 is the SslError, index 1 is the SslErrorType.
-                List listExtra = (List)message;
-                SslError error = (SslError)listExtra.get(0);
-                SslErrorType errorType = (SslErrorType)listExtra.get(1);
-                List singletonList;
+                List args = (List)message;
+                SslError error = (SslError)args.get(0);
+                SslErrorType errorType = (SslErrorType)args.get(1);
+                List answer;
                 try {
                     // Map the error type to the matching SslError constant
                     switch (errorType.ordinal()) {
-                        case 0 -> native1 = 4;
-                        case 1 -> native1 = 1;
-                        case 2 -> native1 = 2;
-                        case 3 -> native1 = 5;
-                        // Ordinal 4 keeps the initial value 0.
+                        case 0 -> nativeError = SslError.SSL_DATE_INVALID;
+                        case 1 -> nativeError = SslError.SSL_EXPIRED;
+                        case 2 -> nativeError = SslError.SSL_IDMISMATCH;
+                        case 3 -> nativeError = SslError.SSL_INVALID;
+                        // Ordinal 4 keeps the initial SSL_NOTYETVALID.
                         case 4 -> {
                         }
-                        case 5 -> native1 = 3;
+                        case 5 -> nativeError = SslError.SSL_UNTRUSTED;
                         // Ordinal 6 has no native value. The throw is inside the try, so it comes
                         // back as an error reply.
                         case 6 -> throw new IllegalArgumentException(errorType + " doesn't represent a native value.");
                         // Any other ordinal passes -1 to hasError.
-                        default -> native1 = -1;
+                        default -> nativeError = -1;
                     }
                     // The reply is the Boolean from hasError for the mapped value.
-                    singletonList = Collections.singletonList(error.hasError(native1));
-                } catch (Throwable member_listener) {
+                    answer = Collections.singletonList(error.hasError(nativeError));
+                } catch (Throwable exception) {
                     // A PigeonException keeps its own code, message and details.
-                    if (member_listener instanceof PigeonException) {
-                        PigeonException pigeonException = (PigeonException) member_listener;
-                        singletonList = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
+                    if (exception instanceof PigeonException) {
+                        PigeonException pigeonException = (PigeonException) exception;
+                        answer = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
                     } else {
                         // Other throwables become [simple class name, toString, cause plus stack
                         // trace].
-                        singletonList = Arrays.asList(member_listener.getClass().getSimpleName(), member_listener.toString(), "Cause: " + member_listener.getCause() + ", Stacktrace: " + Log.getStackTraceString(member_listener));
+                        answer = Arrays.asList(exception.getClass().getSimpleName(), exception.toString(), "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
                     }
                 }
-                wrapped = singletonList;
+                wrapped = answer;
             }
             case 12 -> {
                 ProxyApi proxyApi = (ProxyApi)delegate;
                 // Index 0 of the message is the identifier to register, as a Long.
                 long identifier = (Long)((List)message).get(0);
                 try {
-                    ((InstanceManager)proxyApi.registrar.instanceManager).addInstance(identifier, WebStorage.getInstance());
+                    proxyApi.registrar.instanceManager.addInstance(identifier, WebStorage.getInstance());
                     // A null element signals success with no return value.
                     wrapped = Collections.singletonList(null);
                 } catch (Throwable exception) {
@@ -222,7 +217,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                 CallbackProxyApi callbackApi = (CallbackProxyApi)delegate;
                 long identifier = (Long)((List)message).get(0);
                 try {
-                    ((InstanceManager)callbackApi.registrar.instanceManager).addInstance(identifier, new CallbackImpl(callbackApi));
+                    callbackApi.registrar.instanceManager.addInstance(identifier, new CallbackImpl(callbackApi));
                     wrapped = Collections.singletonList(null);
                 } catch (Throwable exception) {
                     if (exception instanceof PigeonException) {
@@ -245,7 +240,6 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      */
     @Override
     public void e(Object reply) {
-        int kind = this.kind;
         ResultCallback callback = (ResultCallback)this.delegate;
 
         switch (kind) {
@@ -260,12 +254,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        // Despite the local names, element 0 becomes the code, element 1 the
-                        // message and element 2 the details.
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -282,10 +274,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -301,10 +293,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -320,10 +312,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -339,10 +331,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -358,10 +350,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -377,10 +369,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -396,10 +388,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -415,10 +407,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -434,10 +426,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -453,10 +445,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -472,10 +464,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -491,10 +483,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -510,10 +502,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
@@ -531,10 +523,10 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     if (list.size() <= 1) {
                         callback.invoke(new rk.r_2(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
                         rk.q_2 failure = new rk.q_2(convertException);
                         callback.invoke(new rk.r_2(failure));
                     }
