@@ -8,8 +8,10 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
+import result.Result;
+
 public final class FileChooserCallback
-        implements Function1<rk.r_2, Object> {
+        implements Function1<Result, Object> {
 
     public final DialogCallbackOwner owner;
     public final boolean allowMultiple;
@@ -22,14 +24,14 @@ public final class FileChooserCallback
     }
 
     @Override
-    public final Object invoke(rk.r_2 response) {
-        if (response.d) {
+    public final Object invoke(Result response) {
+        if (response.isFailure) {
             PluginHost host = owner.hostHolder.host;
-            // A failure must carry a Throwable in c, otherwise NullPointerException.
-            host.reportError((Throwable) Objects.requireNonNull(response.c));
+            // A failure must carry a Throwable in exception, otherwise NullPointerException.
+            host.reportError(Objects.requireNonNull(response.exception));
         } else {
             // A success must carry a non-null list of URL strings.
-            List<String> urls = (List<String>) Objects.requireNonNull((List) response.b);
+            List<String> urls = (List<String>) Objects.requireNonNull((List) response.value);
             if (allowMultiple) {
                 ValueCallback callback = this.callback;
                 // Strings are parsed in list order, e.g. two strings give a two-element Uri array.

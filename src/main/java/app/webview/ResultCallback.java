@@ -6,9 +6,11 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
+import result.Result;
+
 // Completes a JavaScript dialog: variant 0 confirms or cancels by the answer, any other variant only confirms.
 public final class ResultCallback
-        implements Function1<rk.r_2, Object> {
+        implements Function1<Result, Object> {
 
     public final int variant;
     public final DialogCallbackOwner owner;
@@ -21,26 +23,26 @@ public final class ResultCallback
     }
 
     @Override
-    public final Object invoke(rk.r_2 response) {
+    public final Object invoke(Result response) {
         switch (variant) {
             case 0:
                 // A failed response is reported to the host and leaves the dialog result open.
-                if (response.d) {
+                if (response.isFailure) {
                     PluginHost host = owner.hostHolder.host;
-                    // A failure must carry a Throwable in c, otherwise NullPointerException.
-                    host.reportError((Throwable) Objects.requireNonNull(response.c));
+                    // A failure must carry a Throwable in exception, otherwise NullPointerException.
+                    host.reportError(Objects.requireNonNull(response.exception));
                 } else {
                     // Only an explicit TRUE confirms; false or null cancels.
-                    if (Boolean.TRUE.equals(response.b))
+                    if (Boolean.TRUE.equals(response.value))
                         result.confirm();
                     else
                         result.cancel();
                 }
                 return null;
             default:
-                if (response.d) {
+                if (response.isFailure) {
                     PluginHost host = owner.hostHolder.host;
-                    host.reportError((Throwable) Objects.requireNonNull(response.c));
+                    host.reportError(Objects.requireNonNull(response.exception));
                 } else {
                     result.confirm();
                 }

@@ -24,6 +24,8 @@ import kotlin.Unit;
 
 import ra.g2;
 
+import result.Result;
+
 import y.x2_2;
 
 /**
@@ -252,19 +254,19 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     // read as code, message and details at indices 0 to 2, so a two-element list
                     // makes get(2) throw.
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslCertificate.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             // Same decoding as the first branch; only the channel name differs.
@@ -272,247 +274,247 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 2 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslError.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 4 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslErrorHandler.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 5 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.View.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 6 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 7 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceErrorCompat.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 8 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 9 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 10 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 11 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 13 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 14 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 16 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             // Any kind not listed above, including unexpected values, reports the X509Certificate
@@ -521,19 +523,19 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
                         String code = (String)list.get(0);
                         String message = (String)list.get(1);
                         String details = (String)list.get(2);
                         PigeonException convertException = new PigeonException(code, message, details);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
         }

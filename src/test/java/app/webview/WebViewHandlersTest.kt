@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import result.Result
 
 @RunWith(RobolectricTestRunner::class)
 class WebViewHandlersTest {
@@ -35,8 +36,8 @@ class WebViewHandlersTest {
     private val confirmed = mutableListOf<JsResult>()
     private fun dialog() = JsResult { confirmed.add(it) }
     private fun outcome(r: JsResult) = if (r in confirmed) "confirmed" else if (shadowOf(r).wasCancelled()) "cancelled" else "open"
-    private fun ok(value: Any?) = rk.r_2(value)
-    private fun fail(e: Throwable) = rk.r_2(rk.q_2(e))
+    private fun ok(value: Any?) = Result(value)
+    private fun fail(e: Throwable) = Result(Result.Failure(e))
 
     @Test
     fun completesJavaScriptDialogs() {
