@@ -13,6 +13,8 @@ import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
 import androidx.lifecycle.Observer;
 
+import io.flutter.plugin.common.BasicMessageChannel;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -21,8 +23,6 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
-
-import ra.g2;
 
 import result.Result;
 
@@ -33,7 +33,7 @@ import y.x2_2;
  * `delegate` must hold the type that branch casts to; a mismatched pair throws ClassCastException
  * only when the callback fires.
  */
-public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, yj.c_2 {
+public final class WebViewChannelHandler implements BasicMessageChannel.MessageHandler<Object>, BasicMessageChannel.Reply<Object>, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, yj.c_2 {
     public final Object delegate;
     public final int kind;
 
@@ -156,7 +156,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * details] list instead of escaping.
      */
     @Override
-    public void b(Object message, g2 reply) {
+    public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
         List wrapped;
         int nativeError = SslError.SSL_NOTYETVALID;
         switch (kind) {
@@ -232,7 +232,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
             }
         }
         // Single reply point for every branch, success or error.
-        reply.e(wrapped);
+        reply.reply(wrapped);
     }
 
     /**
@@ -241,7 +241,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * ResultCallback for every kind.
      */
     @Override
-    public void e(Object reply) {
+    public void reply(Object reply) {
         ResultCallback callback = (ResultCallback)this.delegate;
 
         switch (kind) {

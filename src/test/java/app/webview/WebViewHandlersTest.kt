@@ -10,6 +10,7 @@ import android.webkit.WebStorage
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugin.common.BinaryMessenger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -79,7 +80,7 @@ class WebViewHandlersTest {
     @Test
     fun decodesReplies() {
         val handler = WebViewChannelHandler(ResultCallback(owner, dialog(), 1), 2)
-        for (reply in listOf(listOf<Any>(), listOf(null), listOf("code", "message", "details"), "no list")) handler.e(reply)
+        for (reply in listOf(listOf<Any>(), listOf(null), listOf("code", "message", "details"), "no list")) handler.reply(reply)
         assertEquals(2, confirmed.size)
         assertEquals(listOf(listOf("code", "message", "details"), listOf("channel-error",
                 "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslError.pigeon_newInstance'.", "")),
@@ -89,16 +90,16 @@ class WebViewHandlersTest {
     @Test
     fun handlesMessages() {
         val replies = mutableListOf<List<*>>()
-        val reply = ra.g2 { replies.add(it as List<*>) }
+        val reply = BasicMessageChannel.Reply<Any?> { replies.add(it as List<*>) }
         val error = SslError(SslError.SSL_EXPIRED, SslCertificate("to", "by", "from", "until"))
-        for (type in listOf(SslErrorType.EXPIRED, SslErrorType.UNTRUSTED, SslErrorType.UNKNOWN)) WebViewChannelHandler(null, 3).b(listOf(error, type), reply)
-        WebViewChannelHandler(ProxyApi(host), 12).b(listOf(7L), reply)
+        for (type in listOf(SslErrorType.EXPIRED, SslErrorType.UNTRUSTED, SslErrorType.UNKNOWN)) WebViewChannelHandler(null, 3).onMessage(listOf(error, type), reply)
+        WebViewChannelHandler(ProxyApi(host), 12).onMessage(listOf(7L), reply)
         val api = CallbackProxyApi(host)
-        WebViewChannelHandler(api, 0).b(listOf(8L), reply)
+        WebViewChannelHandler(api, 0).onMessage(listOf(8L), reply)
         val failing = object : InstanceManager() {
             override fun addInstance(id: Long, instance: Any?) { throw PigeonException("c", "m", "d") }
         }
-        WebViewChannelHandler(ProxyApi(PluginHost(context, null, failing)), 12).b(listOf(9L), reply)
+        WebViewChannelHandler(ProxyApi(PluginHost(context, null, failing)), 12).onMessage(listOf(9L), reply)
         assertEquals(listOf(listOf(true), listOf(false)), replies.take(2))
         assertEquals(listOf("IllegalArgumentException", "java.lang.IllegalArgumentException: UNKNOWN doesn't represent a native value."), replies[2].take(2))
         assertTrue((replies[2][2] as String).startsWith("Cause: null, Stacktrace: java.lang.IllegalArgumentException"))
