@@ -2,6 +2,8 @@
 // the device's), 15 detaches a capture-result listener from the camera control.
 package t0;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 public final class e_2 implements Runnable {
 
     private final int kind;
@@ -17,7 +19,7 @@ public final class e_2 implements Runnable {
     @Override
     public void run() {
         if (kind == 10)
-            ((a1.j_2) b).b(null);
+            ((CallbackToFutureAdapter.Completer<?>) b).set(null);
         else
             ((y.k) a).listeners.remove(b);
     }

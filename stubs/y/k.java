@@ -2,6 +2,8 @@
 // the capture steps call (g, i) and the capture-result listeners added to it.
 package y;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -25,7 +27,7 @@ public final class k {
 
     // Triggers the auto-exposure pre-capture and completes the completer when it is done.
     public interface Focus {
-        void f(a1.j_2 completer);
+        void f(CallbackToFutureAdapter.Completer<Object> completer);
     }
 
     public interface PostCapture {

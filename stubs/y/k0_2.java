@@ -2,17 +2,18 @@
 package y;
 
 import androidx.camera.core.impl.CameraCaptureCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 public final class k0_2 extends CameraCaptureCallback {
 
-    private final a1.j_2 completer;
+    private final CallbackToFutureAdapter.Completer<Object> completer;
 
-    public k0_2(a1.j_2 completer) {
+    public k0_2(CallbackToFutureAdapter.Completer<Object> completer) {
         this.completer = completer;
     }
 
     @Override
     public void onCaptureCompleted() {
-        completer.b(null);
+        completer.set(null);
     }
 }

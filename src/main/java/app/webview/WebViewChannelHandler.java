@@ -11,7 +11,10 @@ import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.Observer;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 
@@ -33,7 +36,7 @@ import y.x2_2;
  * `delegate` must hold the type that branch casts to; a mismatched pair throws ClassCastException
  * only when the callback fires.
  */
-public final class WebViewChannelHandler implements BasicMessageChannel.MessageHandler<Object>, BasicMessageChannel.Reply<Object>, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, yj.c_2 {
+public final class WebViewChannelHandler implements BasicMessageChannel.MessageHandler<Object>, BasicMessageChannel.Reply<Object>, CallbackToFutureAdapter.Resolver<Object>, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, yj.c_2 {
     public final Object delegate;
     public final int kind;
 
@@ -80,7 +83,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
      * once with null; Boolean.TRUE.equals treats null as false.
      */
     @Override
-    public qc.c_2 apply(Object input) {
+    public ListenableFuture<Object> apply(Object input) {
         y.l0_2 pipeline = (y.l0_2) this.delegate;
         Boolean enabled = (Boolean) input;
         if (Boolean.TRUE.equals(enabled)) {
@@ -98,10 +101,10 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
             // Detach the listener again once its future is done
             t0.e_2 removeListener = new t0.e_2(15, cameraControl, resultListener);
             Executor executor = cameraControl.b;
-            a1.m_2 resultFuture = resultListener.b;
+            futures.CallbackFuture resultFuture = resultListener.b;
             // addListener fires on any completion of the future: result, failure or cancellation.
             // So the listener is always detached, on the control's executor.
-            resultFuture.b.addListener(removeListener, executor);
+            resultFuture.future.addListener(removeListener, executor);
             // On timeout the returned future yields null instead of failing. The true flag cancels
             // resultFuture, which also triggers the removal hook above.
             return Futures.makeTimeoutFuture(timeoutMillis, scheduler, null, true, resultFuture);
@@ -114,7 +117,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
      * future.
      */
     @Override
-    public Object attachCompleter(a1.j_2 completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
 
         switch (kind) {
             case 18 -> {
@@ -136,7 +139,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
                 y.i0_2 invokePostCaptureTask = (y.i0_2) delegate;
                 invokePostCaptureTask.b.i.c();
                 // Completes at once with null, after c() has run.
-                completer.b(null);
+                completer.set(null);
                 return "invokePostCaptureFuture";
             }
             case 23 -> {

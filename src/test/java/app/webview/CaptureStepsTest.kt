@@ -2,6 +2,7 @@ package app.webview
 
 import androidx.camera.core.ImageProxy
 import androidx.camera.core.impl.CaptureConfig
+import futures.CallbackFuture
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -17,11 +18,11 @@ import org.robolectric.shadows.ShadowLog
 class CaptureStepsTest {
     private val queued = mutableListOf<Runnable>()
     private var postCaptures = 0
-    private val control = y.k({ queued.add(it) }, { it.b(null) }, { postCaptures++ })
+    private val control = y.k({ queued.add(it) }, { it.set(null) }, { postCaptures++ })
 
-    private fun attach(handler: WebViewChannelHandler): Pair<Any?, a1.m_2> {
+    private fun attach(handler: WebViewChannelHandler): Pair<Any?, CallbackFuture> {
         var tag: Any? = null
-        val future = a1.m_2 { tag = handler.attachCompleter(it); tag }
+        val future = CallbackFuture { tag = handler.attachCompleter(it); tag }
         return tag to future
     }
 
@@ -52,7 +53,7 @@ class CaptureStepsTest {
         builder.callbacks.single().onCaptureCompleted()
         val listener = y.n0(CaptureResultChecker(3))
         val (tag3A, f3A) = attach(WebViewChannelHandler(listener, 0))
-        listener.a.b("result")
+        listener.a.set("result")
         assertTrue(task.b.b && postCaptures == 1)
         assertEquals(listOf(null, null, null, null, "result"), listOf(f18, f21, f22, f23, f3A).map { it.get(0, TimeUnit.SECONDS) })
         assertEquals(listOf("updateSessionConfigAsync", "AePreCapture", "invokePostCaptureFuture", "submitStillCapture", "waitFor3AResult"),

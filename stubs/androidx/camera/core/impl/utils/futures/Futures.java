@@ -1,35 +1,37 @@
-// Stand-in for CameraX's future helpers: futures made through a1.m_2.
+// Stand-in for CameraX's future helpers: futures made through futures.CallbackFuture.
 package androidx.camera.core.impl.utils.futures;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import a1.m_2;
+import futures.CallbackFuture;
 
 public final class Futures {
 
     private Futures() {
     }
 
-    public static qc.c_2 immediateFuture(Object value) {
-        return new m_2(completer -> completer.b(value));
+    public static ListenableFuture<Object> immediateFuture(Object value) {
+        return new CallbackFuture(completer -> completer.set(value));
     }
 
     // Gives the input's outcome, or timeoutValue once timeoutMillis pass first (then cancelling the
     // input when cancelInput is set).
-    public static qc.c_2 makeTimeoutFuture(long timeoutMillis, ScheduledExecutorService scheduler, Object timeoutValue,
-            boolean cancelInput, qc.c_2 input) {
-        return new m_2(completer -> {
+    public static ListenableFuture<Object> makeTimeoutFuture(long timeoutMillis, ScheduledExecutorService scheduler, Object timeoutValue,
+            boolean cancelInput, ListenableFuture<Object> input) {
+        return new CallbackFuture(completer -> {
             input.addListener(() -> {
                 try {
-                    completer.b(input.get());
+                    completer.set(input.get());
                 } catch (Exception e) {
-                    completer.c(e instanceof ExecutionException ? e.getCause() : e);
+                    completer.setException(e instanceof ExecutionException ? e.getCause() : e);
                 }
             }, Runnable::run);
             return scheduler.schedule(() -> {
-                if (completer.b(timeoutValue) && cancelInput)
+                if (completer.set(timeoutValue) && cancelInput)
                     input.cancel(true);
             }, timeoutMillis, TimeUnit.MILLISECONDS);
         });

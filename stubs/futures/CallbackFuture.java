@@ -1,6 +1,6 @@
-// Stand-in for a callback-made future: b is concurrent-futures' future, completed through the j_2
-// that the resolver receives.
-package a1;
+// Stand-in for a callback-made future: future is concurrent-futures' future, completed through the
+// completer that the resolver receives.
+package futures;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
@@ -11,41 +11,41 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class m_2 implements qc.c_2 {
+public final class CallbackFuture implements ListenableFuture<Object> {
 
-    public final ListenableFuture<Object> b;
+    public final ListenableFuture<Object> future;
 
-    public m_2(k resolver) {
-        b = CallbackToFutureAdapter.getFuture(completer -> resolver.attachCompleter(new j_2(completer)));
+    public CallbackFuture(CallbackToFutureAdapter.Resolver<Object> resolver) {
+        future = CallbackToFutureAdapter.getFuture(resolver);
     }
 
     @Override
     public void addListener(Runnable listener, Executor executor) {
-        b.addListener(listener, executor);
+        future.addListener(listener, executor);
     }
 
     @Override
     public boolean cancel(boolean mayInterruptIfRunning) {
-        return b.cancel(mayInterruptIfRunning);
+        return future.cancel(mayInterruptIfRunning);
     }
 
     @Override
     public boolean isCancelled() {
-        return b.isCancelled();
+        return future.isCancelled();
     }
 
     @Override
     public boolean isDone() {
-        return b.isDone();
+        return future.isDone();
     }
 
     @Override
     public Object get() throws InterruptedException, ExecutionException {
-        return b.get();
+        return future.get();
     }
 
     @Override
     public Object get(long timeout, TimeUnit unit) throws InterruptedException, ExecutionException, TimeoutException {
-        return b.get(timeout, unit);
+        return future.get(timeout, unit);
     }
 }
