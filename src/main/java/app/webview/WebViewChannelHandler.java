@@ -27,9 +27,9 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import result.Result;
+import camera.ZslControl;
 
-import y.x2_2;
+import result.Result;
 
 /**
  * One class serves several callback interfaces. `kind` picks the branch each method takes, and
@@ -54,7 +54,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
      * Fixes kind at 23, so attachCompleter takes the still-capture branch and adds a camera
      * callback to this builder.
      */
-    public WebViewChannelHandler(y.l0_2 pipeline, CaptureConfig.Builder builder) {
+    public WebViewChannelHandler(camera.CapturePipeline pipeline, CaptureConfig.Builder builder) {
         this.kind = 23;
         this.delegate = builder;
     }
@@ -84,24 +84,24 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
      */
     @Override
     public ListenableFuture<Object> apply(Object input) {
-        y.l0_2 pipeline = (y.l0_2) this.delegate;
+        camera.CapturePipeline pipeline = (camera.CapturePipeline) this.delegate;
         Boolean enabled = (Boolean) input;
         if (Boolean.TRUE.equals(enabled)) {
-            long timeoutNanos = pipeline.g;
-            ScheduledExecutorService scheduler = pipeline.c;
-            y.k cameraControl = pipeline.d;
+            long timeoutNanos = pipeline.timeout3ANanos;
+            ScheduledExecutorService scheduler = pipeline.scheduler;
+            camera.CameraControl cameraControl = pipeline.control;
             CaptureResultChecker checker = new CaptureResultChecker(3);
-            // pipeline.g is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500
+            // pipeline.timeout3ANanos is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500
             // ms, and 999_999 ns becomes 0 ms.
             long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
-            y.n0 resultListener = new y.n0(checker);
+            camera.CaptureResultListener resultListener = new camera.CaptureResultListener(checker);
             // The listener is added before its removal hook is attached, so the hook always has
             // something to remove.
-            cameraControl.a(resultListener);
+            cameraControl.addCaptureResultListener(resultListener);
             // Detach the listener again once its future is done
-            t0.e_2 removeListener = new t0.e_2(15, cameraControl, resultListener);
-            Executor executor = cameraControl.b;
-            futures.CallbackFuture resultFuture = resultListener.b;
+            camera.CameraTask removeListener = new camera.CameraTask(15, cameraControl, resultListener);
+            Executor executor = cameraControl.executor;
+            futures.CallbackFuture resultFuture = resultListener.future;
             // addListener fires on any completion of the future: result, failure or cancellation.
             // So the listener is always detached, on the control's executor.
             resultFuture.future.addListener(removeListener, executor);
@@ -121,33 +121,33 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
 
         switch (kind) {
             case 18 -> {
-                y.k cameraControl = (y.k) delegate;
-                Executor executor = cameraControl.b;
+                camera.CameraControl cameraControl = (camera.CameraControl) delegate;
+                Executor executor = cameraControl.executor;
                 // The work is posted to the control's executor rather than run on the calling
                 // thread.
-                executor.execute(new t0.e_2(10, cameraControl, completer));
+                executor.execute(new camera.CameraTask(10, cameraControl, completer));
                 return "updateSessionConfigAsync";
             }
             case 21 -> {
-                y.g0_2 preCaptureTask = (y.g0_2) delegate;
-                preCaptureTask.a.g.f(completer);
+                camera.AePreCaptureTask preCaptureTask = (camera.AePreCaptureTask) delegate;
+                preCaptureTask.control.focus.triggerAePrecapture(completer);
                 // The flag is set only after the completer has been handed over.
-                preCaptureTask.b.b = true;
+                preCaptureTask.state.started = true;
                 return "AePreCapture";
             }
             case 22 -> {
-                y.i0_2 invokePostCaptureTask = (y.i0_2) delegate;
-                invokePostCaptureTask.b.i.c();
-                // Completes at once with null, after c() has run.
+                camera.PostCaptureTask invokePostCaptureTask = (camera.PostCaptureTask) delegate;
+                invokePostCaptureTask.control.postCapture.run();
+                // Completes at once with null, after the post-capture has run.
                 completer.set(null);
                 return "invokePostCaptureFuture";
             }
             case 23 -> {
-                ((CaptureConfig.Builder) delegate).addCameraCaptureCallback(new y.k0_2(completer));
+                ((CaptureConfig.Builder) delegate).addCameraCaptureCallback(new camera.StillCaptureCallback(completer));
                 return "submitStillCapture";
             }
             default -> {
-                ((y.n0) delegate).a = completer;
+                ((camera.CaptureResultListener) delegate).completer = completer;
                 return "waitFor3AResult";
             }
         }
@@ -547,11 +547,11 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
     }
 
     /**
-     * Passes each observed value to the delegate's k, unchanged.
+     * Passes each observed value to the delegate's update, unchanged.
      */
     @Override
     public void onChanged(Object value) {
-        ((y.b0_2) delegate).k(value);
+        ((camera.ObservableValue) delegate).update(value);
     }
 
     /**
@@ -560,7 +560,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
      */
     @Override
     public void onImageAvailable(ImageReaderProxy imageReader) {
-        x2_2 zslControlImpl = (x2_2) delegate;
+        ZslControl zslControlImpl = (ZslControl) delegate;
 
         try {
             ImageProxy image = imageReader.acquireLatestImage();
@@ -568,7 +568,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
             // queued.
             if (image != null) {
                 // This method does not close the image. Once enqueued, it belongs to the queue.
-                zslControlImpl.b.enqueue(image);
+                zslControlImpl.images.enqueue(image);
             }
         } catch (IllegalStateException e) {
             Logger.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());

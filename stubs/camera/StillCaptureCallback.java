@@ -1,14 +1,14 @@
 // Stand-in for the camera's still-capture callback: completes its completer when the capture completes.
-package y;
+package camera;
 
 import androidx.camera.core.impl.CameraCaptureCallback;
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-public final class k0_2 extends CameraCaptureCallback {
+public final class StillCaptureCallback extends CameraCaptureCallback {
 
     private final CallbackToFutureAdapter.Completer<Object> completer;
 
-    public k0_2(CallbackToFutureAdapter.Completer<Object> completer) {
+    public StillCaptureCallback(CallbackToFutureAdapter.Completer<Object> completer) {
         this.completer = completer;
     }
 
