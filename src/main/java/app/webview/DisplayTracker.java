@@ -3,6 +3,8 @@ package app.webview;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
 
+import display.DisplayListenerWrapper;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +42,7 @@ public final class DisplayTracker {
                 manager.unregisterDisplayListener((DisplayManager.DisplayListener) listener);
                 // A null handler makes DisplayManager deliver callbacks on the calling thread's
                 // looper.
-                manager.registerDisplayListener(new io.flutter.view.p_2(toAdd, manager, 1), null);
+                manager.registerDisplayListener(new DisplayListenerWrapper(toAdd, manager, 1), null);
             }
         }
         return monitor;

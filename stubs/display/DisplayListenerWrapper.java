@@ -1,15 +1,15 @@
-// Stand-in for the engine's display-listener wrapper: hands each display event on to the listeners it holds.
-package io.flutter.view;
+// Stand-in for the outside display-listener wrapper: hands each display event on to the listeners it holds.
+package display;
 
 import android.hardware.display.DisplayManager;
 
 import java.util.List;
 
-public final class p_2 implements DisplayManager.DisplayListener {
+public final class DisplayListenerWrapper implements DisplayManager.DisplayListener {
 
     private final List<?> listeners;
 
-    public p_2(List<?> listeners, DisplayManager manager, int kind) {
+    public DisplayListenerWrapper(List<?> listeners, DisplayManager manager, int kind) {
         this.listeners = listeners;
     }
 
