@@ -33,7 +33,6 @@ public final class FileChooserCallback
             // A success must carry a non-null list of URL strings.
             List<String> urls = (List<String>) Objects.requireNonNull((List) response.value);
             if (allowMultiple) {
-                ValueCallback callback = this.callback;
                 // Strings are parsed in list order, e.g. two strings give a two-element Uri array.
                 Uri[] uris = new Uri[urls.size()];
                 for (int i = 0; i < urls.size(); i++)

@@ -15,9 +15,9 @@ public class PopupChromeClient extends WebChromeClient {
         // With no client set the request is declined; false tells WebView no window was supplied.
         if (client == null)
             return false;
-        WebView w2 = new WebView(view.getContext());
-        w2.setWebViewClient(new PopupWebViewClient(this, view));
-        ((WebView.WebViewTransport) resultMsg.obj).setWebView(w2);
+        WebView popup = new WebView(view.getContext());
+        popup.setWebViewClient(new PopupWebViewClient(this, view));
+        ((WebView.WebViewTransport) resultMsg.obj).setWebView(popup);
         // The transport must hold the new view before the message goes back to WebView.
         resultMsg.sendToTarget();
         return true;
