@@ -1,7 +1,5 @@
 package app.webview;
 
-import app.process.z0_2;
-
 import android.net.Uri;
 import android.webkit.ValueCallback;
 
@@ -10,30 +8,31 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function1;
 
-public final class FileChooserCallback
-        implements Function1<rk.r_2, Object> {
+import result.Result;
 
-    public final p0_2 owner;
+public final class FileChooserCallback
+        implements Function1<Result, Object> {
+
+    public final DialogCallbackOwner owner;
     public final boolean allowMultiple;
     public final ValueCallback callback;
 
-    public FileChooserCallback(p0_2 owner, boolean allowMultiple, ValueCallback callback) {
+    public FileChooserCallback(DialogCallbackOwner owner, boolean allowMultiple, ValueCallback callback) {
         this.owner = owner;
         this.allowMultiple = allowMultiple;
         this.callback = callback;
     }
 
     @Override
-    public final Object invoke(rk.r_2 response) {
-        if (response.d) {
-            z0_2 host = owner.b.host;
-            // A failure must carry a Throwable in c, otherwise NullPointerException.
-            host.r((Throwable) Objects.requireNonNull(response.c));
+    public final Object invoke(Result response) {
+        if (response.isFailure) {
+            PluginHost host = owner.hostHolder.host;
+            // A failure must carry a Throwable in exception, otherwise NullPointerException.
+            host.reportError(Objects.requireNonNull(response.exception));
         } else {
             // A success must carry a non-null list of URL strings.
-            List<String> urls = (List<String>) Objects.requireNonNull((List) response.b);
+            List<String> urls = (List<String>) Objects.requireNonNull((List) response.value);
             if (allowMultiple) {
-                ValueCallback callback = this.callback;
                 // Strings are parsed in list order, e.g. two strings give a two-element Uri array.
                 Uri[] uris = new Uri[urls.size()];
                 for (int i = 0; i < urls.size(); i++)

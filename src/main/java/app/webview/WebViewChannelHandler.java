@@ -11,7 +11,12 @@ import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.impl.ImageReaderProxy;
 import androidx.camera.core.impl.utils.futures.AsyncFunction;
 import androidx.camera.core.impl.utils.futures.Futures;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 import androidx.lifecycle.Observer;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import io.flutter.plugin.common.BasicMessageChannel;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -22,16 +27,18 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import ra.g2;
+import camera.ZslControl;
 
-import y.x2_2;
+import result.Result;
+
+import views.ViewPredicate;
 
 /**
  * One class serves several callback interfaces. `kind` picks the branch each method takes, and
  * `delegate` must hold the type that branch casts to; a mismatched pair throws ClassCastException
  * only when the callback fires.
  */
-public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, views.ViewPredicate {
+public final class WebViewChannelHandler implements BasicMessageChannel.MessageHandler<Object>, BasicMessageChannel.Reply<Object>, CallbackToFutureAdapter.Resolver<Object>, Observer, AsyncFunction, ImageReaderProxy.OnImageAvailableListener, ViewPredicate {
     public final Object delegate;
     public final int kind;
 
@@ -49,7 +56,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * Fixes kind at 23, so attachCompleter takes the still-capture branch and adds a camera
      * callback to this builder.
      */
-    public WebViewChannelHandler(y.l0_2 pipeline, CaptureConfig.Builder builder) {
+    public WebViewChannelHandler(camera.CapturePipeline pipeline, CaptureConfig.Builder builder) {
         this.kind = 23;
         this.delegate = builder;
     }
@@ -78,28 +85,28 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * once with null; Boolean.TRUE.equals treats null as false.
      */
     @Override
-    public qc.c_2 apply(Object input) {
-        y.l0_2 pipeline = (y.l0_2) this.delegate;
+    public ListenableFuture<Object> apply(Object input) {
+        camera.CapturePipeline pipeline = (camera.CapturePipeline) this.delegate;
         Boolean enabled = (Boolean) input;
         if (Boolean.TRUE.equals(enabled)) {
-            long timeoutNanos = pipeline.g;
-            ScheduledExecutorService scheduler = pipeline.c;
-            y.k cameraControl = pipeline.d;
+            long timeoutNanos = pipeline.timeout3ANanos;
+            ScheduledExecutorService scheduler = pipeline.scheduler;
+            camera.CameraControl cameraControl = pipeline.control;
             CaptureResultChecker checker = new CaptureResultChecker(3);
-            // pipeline.g is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500
+            // pipeline.timeout3ANanos is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500
             // ms, and 999_999 ns becomes 0 ms.
             long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
-            y.n0 resultListener = new y.n0(checker);
+            camera.CaptureResultListener resultListener = new camera.CaptureResultListener(checker);
             // The listener is added before its removal hook is attached, so the hook always has
             // something to remove.
-            cameraControl.a(resultListener);
+            cameraControl.addCaptureResultListener(resultListener);
             // Detach the listener again once its future is done
-            t0.e_2 removeListener = new t0.e_2(15, cameraControl, resultListener);
-            Executor executor = cameraControl.b;
-            a1.m_2 resultFuture = resultListener.b;
+            camera.CameraTask removeListener = new camera.CameraTask(15, cameraControl, resultListener);
+            Executor executor = cameraControl.executor;
+            futures.CallbackFuture resultFuture = resultListener.future;
             // addListener fires on any completion of the future: result, failure or cancellation.
             // So the listener is always detached, on the control's executor.
-            resultFuture.b.addListener(removeListener, executor);
+            resultFuture.future.addListener(removeListener, executor);
             // On timeout the returned future yields null instead of failing. The true flag cancels
             // resultFuture, which also triggers the removal hook above.
             return Futures.makeTimeoutFuture(timeoutMillis, scheduler, null, true, resultFuture);
@@ -112,40 +119,37 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * future.
      */
     @Override
-    public Object attachCompleter(a1.j_2 completer) {
-
-        int kind = this.kind;
-        Object delegate = this.delegate;
+    public Object attachCompleter(CallbackToFutureAdapter.Completer<Object> completer) {
 
         switch (kind) {
             case 18 -> {
-                y.k cameraControl = (y.k) delegate;
-                Executor executor = cameraControl.b;
+                camera.CameraControl cameraControl = (camera.CameraControl) delegate;
+                Executor executor = cameraControl.executor;
                 // The work is posted to the control's executor rather than run on the calling
                 // thread.
-                executor.execute(new t0.e_2(10, cameraControl, completer));
+                executor.execute(new camera.CameraTask(10, cameraControl, completer));
                 return "updateSessionConfigAsync";
             }
             case 21 -> {
-                y.g0_2 preCaptureTask = (y.g0_2) delegate;
-                preCaptureTask.a.g.f(completer);
+                camera.AePreCaptureTask preCaptureTask = (camera.AePreCaptureTask) delegate;
+                preCaptureTask.control.focus.triggerAePrecapture(completer);
                 // The flag is set only after the completer has been handed over.
-                preCaptureTask.b.b = true;
+                preCaptureTask.state.started = true;
                 return "AePreCapture";
             }
             case 22 -> {
-                y.i0_2 invokePostCaptureTask = (y.i0_2) delegate;
-                invokePostCaptureTask.b.i.c();
-                // Completes at once with null, after c() has run.
-                completer.b(null);
+                camera.PostCaptureTask invokePostCaptureTask = (camera.PostCaptureTask) delegate;
+                invokePostCaptureTask.control.postCapture.run();
+                // Completes at once with null, after the post-capture has run.
+                completer.set(null);
                 return "invokePostCaptureFuture";
             }
             case 23 -> {
-                ((CaptureConfig.Builder) delegate).addCameraCaptureCallback(new y.k0_2(completer));
+                ((CaptureConfig.Builder) delegate).addCameraCaptureCallback(new camera.StillCaptureCallback(completer));
                 return "submitStillCapture";
             }
             default -> {
-                ((y.n0) delegate).a = completer;
+                ((camera.CaptureResultListener) delegate).completer = completer;
                 return "waitFor3AResult";
             }
         }
@@ -157,56 +161,54 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * details] list instead of escaping.
      */
     @Override
-    public void b(Object message, g2 reply) {
-        int kind = this.kind;
-        Object delegate = this.delegate;
+    public void onMessage(Object message, BasicMessageChannel.Reply<Object> reply) {
         List wrapped;
-        int native1 = 0;
+        int nativeError = SslError.SSL_NOTYETVALID;
         switch (kind) {
             case 3 -> {
                 // Message layout: index 0 is the SslError, index 1 is the SslErrorType.
-                List listExtra = (List)message;
-                SslError error = (SslError)listExtra.get(0);
-                SslErrorType errorType = (SslErrorType)listExtra.get(1);
-                List singletonList;
+                List args = (List)message;
+                SslError error = (SslError)args.get(0);
+                SslErrorType errorType = (SslErrorType)args.get(1);
+                List answer;
                 try {
                     // Map the error type to the matching SslError constant
                     switch (errorType.ordinal()) {
-                        case 0 -> native1 = 4;
-                        case 1 -> native1 = 1;
-                        case 2 -> native1 = 2;
-                        case 3 -> native1 = 5;
-                        // Ordinal 4 keeps the initial value 0.
+                        case 0 -> nativeError = SslError.SSL_DATE_INVALID;
+                        case 1 -> nativeError = SslError.SSL_EXPIRED;
+                        case 2 -> nativeError = SslError.SSL_IDMISMATCH;
+                        case 3 -> nativeError = SslError.SSL_INVALID;
+                        // Ordinal 4 keeps the initial SSL_NOTYETVALID.
                         case 4 -> {
                         }
-                        case 5 -> native1 = 3;
+                        case 5 -> nativeError = SslError.SSL_UNTRUSTED;
                         // Ordinal 6 has no native value. The throw is inside the try, so it comes
                         // back as an error reply.
                         case 6 -> throw new IllegalArgumentException(errorType + " doesn't represent a native value.");
                         // Any other ordinal passes -1 to hasError.
-                        default -> native1 = -1;
+                        default -> nativeError = -1;
                     }
                     // The reply is the Boolean from hasError for the mapped value.
-                    singletonList = Collections.singletonList(error.hasError(native1));
-                } catch (Throwable member_listener) {
+                    answer = Collections.singletonList(error.hasError(nativeError));
+                } catch (Throwable exception) {
                     // A PigeonException keeps its own code, message and details.
-                    if (member_listener instanceof PigeonException) {
-                        PigeonException pigeonException = (PigeonException) member_listener;
-                        singletonList = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
+                    if (exception instanceof PigeonException) {
+                        PigeonException pigeonException = (PigeonException) exception;
+                        answer = Arrays.asList(pigeonException.code, pigeonException.message, pigeonException.details);
                     } else {
                         // Other throwables become [simple class name, toString, cause plus stack
                         // trace].
-                        singletonList = Arrays.asList(member_listener.getClass().getSimpleName(), member_listener.toString(), "Cause: " + member_listener.getCause() + ", Stacktrace: " + Log.getStackTraceString(member_listener));
+                        answer = Arrays.asList(exception.getClass().getSimpleName(), exception.toString(), "Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
                     }
                 }
-                wrapped = singletonList;
+                wrapped = answer;
             }
             case 12 -> {
                 ProxyApi proxyApi = (ProxyApi)delegate;
                 // Index 0 of the message is the identifier to register, as a Long.
                 long identifier = (Long)((List)message).get(0);
                 try {
-                    ((InstanceManager)proxyApi.registrar.instanceManager).addInstance(identifier, WebStorage.getInstance());
+                    proxyApi.registrar.instanceManager.addInstance(identifier, WebStorage.getInstance());
                     // A null element signals success with no return value.
                     wrapped = Collections.singletonList(null);
                 } catch (Throwable exception) {
@@ -222,7 +224,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                 CallbackProxyApi callbackApi = (CallbackProxyApi)delegate;
                 long identifier = (Long)((List)message).get(0);
                 try {
-                    ((InstanceManager)callbackApi.registrar.instanceManager).addInstance(identifier, new CallbackImpl(callbackApi));
+                    callbackApi.registrar.instanceManager.addInstance(identifier, new CallbackImpl(callbackApi));
                     wrapped = Collections.singletonList(null);
                 } catch (Throwable exception) {
                     if (exception instanceof PigeonException) {
@@ -235,7 +237,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
             }
         }
         // Single reply point for every branch, success or error.
-        reply.e(wrapped);
+        reply.reply(wrapped);
     }
 
     /**
@@ -244,8 +246,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      * ResultCallback for every kind.
      */
     @Override
-    public void e(Object reply) {
-        int kind = this.kind;
+    public void reply(Object reply) {
         ResultCallback callback = (ResultCallback)this.delegate;
 
         switch (kind) {
@@ -258,21 +259,19 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                     // read as code, message and details at indices 0 to 2, so a two-element list
                     // makes get(2) throw.
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        // Despite the local names, element 0 becomes the code, element 1 the
-                        // message and element 2 the details.
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslCertificate.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             // Same decoding as the first branch; only the channel name differs.
@@ -280,247 +279,247 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslCertificateDName.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 2 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslError.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 4 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.SslErrorHandler.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 5 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.View.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 6 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceError.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 7 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceErrorCompat.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 8 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceRequest.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 9 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebResourceResponse.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 10 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebSettings.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 11 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebStorage.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 13 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebView.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 14 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewClient.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             case 16 -> {
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.WebViewPoint.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
             // Any kind not listed above, including unexpected values, reports the X509Certificate
@@ -529,19 +528,19 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
                 if (reply instanceof List) {
                     List list = (List) reply;
                     if (list.size() <= 1) {
-                        callback.invoke(new rk.r_2(Unit.INSTANCE));
+                        callback.invoke(new Result(Unit.INSTANCE));
                     } else {
-                        String poll = (String)list.get(0);
-                        String nullCode = (String)list.get(1);
-                        String message = (String)list.get(2);
-                        PigeonException convertException = new PigeonException(poll, nullCode, message);
-                        rk.q_2 failure = new rk.q_2(convertException);
-                        callback.invoke(new rk.r_2(failure));
+                        String code = (String)list.get(0);
+                        String message = (String)list.get(1);
+                        String details = (String)list.get(2);
+                        PigeonException convertException = new PigeonException(code, message, details);
+                        Result.Failure failure = new Result.Failure(convertException);
+                        callback.invoke(new Result(failure));
                     }
                 } else {
                     PigeonException pigeonException = new PigeonException("channel-error", "Unable to establish connection on channel: 'dev.flutter.pigeon.webview_flutter_android.X509Certificate.pigeon_newInstance'.", "");
-                    rk.q_2 failure = new rk.q_2(pigeonException);
-                    callback.invoke(new rk.r_2(failure));
+                    Result.Failure failure = new Result.Failure(pigeonException);
+                    callback.invoke(new Result(failure));
                 }
             }
         }
@@ -550,11 +549,11 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
     }
 
     /**
-     * Passes each observed value to the delegate's k, unchanged.
+     * Passes each observed value to the delegate's update, unchanged.
      */
     @Override
     public void onChanged(Object value) {
-        ((y.b0_2) delegate).k(value);
+        ((camera.ObservableValue) delegate).update(value);
     }
 
     /**
@@ -563,7 +562,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
      */
     @Override
     public void onImageAvailable(ImageReaderProxy imageReader) {
-        x2_2 zslControlImpl = (x2_2) delegate;
+        ZslControl zslControlImpl = (ZslControl) delegate;
 
         try {
             ImageProxy image = imageReader.acquireLatestImage();
@@ -571,7 +570,7 @@ public final class WebViewChannelHandler implements dj.c_2, dj.b_2, a1.k, Observ
             // queued.
             if (image != null) {
                 // This method does not close the image. Once enqueued, it belongs to the queue.
-                zslControlImpl.b.enqueue(image);
+                zslControlImpl.images.enqueue(image);
             }
         } catch (IllegalStateException e) {
             Logger.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.getMessage());
