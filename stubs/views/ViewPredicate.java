@@ -5,5 +5,5 @@ import android.view.View;
 
 public interface ViewPredicate {
 
-    boolean a(View view);
+    boolean test(View view);
 }

@@ -60,7 +60,7 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
      * True when this view or one of its descendants holds focus.
      */
     @Override
-    public boolean a(View focusedView) {
+    public boolean test(View focusedView) {
         return focusedView.hasFocus();
     }
 

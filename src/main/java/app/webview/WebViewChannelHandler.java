@@ -66,7 +66,7 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
      * Class<? extends View>[]. An empty array returns false.
      */
     @Override
-    public boolean a(View child) {
+    public boolean test(View child) {
         boolean matches = false;
 
         for (Class<? extends View> cls : (Class<? extends View>[]) this.delegate) {

@@ -78,9 +78,9 @@ class DispatchHandlerTest {
         val field = EditText(activity)
         layout.addView(field)
         activity.setContentView(layout)
-        assertFalse(handler.a(layout))
+        assertFalse(handler.test(layout))
         field.requestFocus()
-        assertTrue(handler.a(layout) && handler.a(field))
+        assertTrue(handler.test(layout) && handler.test(field))
     }
 
     @Test

@@ -111,8 +111,8 @@ class WebViewHandlersTest {
     @Test
     fun matchesViewClasses() {
         val handler = WebViewChannelHandler(arrayOf(TextView::class.java, ImageView::class.java), 0)
-        assertTrue(handler.a(Button(context)))
-        assertFalse(handler.a(View(context)))
+        assertTrue(handler.test(Button(context)))
+        assertFalse(handler.test(View(context)))
     }
 
     @Test
