@@ -5,16 +5,13 @@ import app.process.ProviderThunk;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class ConsentParams {
 
@@ -25,7 +22,7 @@ public final class ConsentParams {
      * The names of these refs are the keys read from values. all is a primitive boolean and
      * consentDocuments is a List.
      */
-    public static final KProperty1[] PROPERTIES = new KProperty1[]{new PropertyReference("all", 0, "getAll()Z", ConsentParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, ConsentParams.class, "documentId", "getDocumentId()Ljava/lang/String;", 0), new PropertyReference("version", 0, "getVersion()Ljava/lang/String;", ConsentParams.class), new PropertyReference("name", 0, "getName()Ljava/lang/String;", ConsentParams.class), new PropertyReference("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", ConsentParams.class), new PropertyReference("consentDocuments", 0, "getConsentDocuments()Ljava/util/List;", ConsentParams.class)};
+    public static final KProperty1[] PROPERTIES = new KProperty1[]{new PropertyReference1Impl(ConsentParams.class, "all", "getAll()Z", 0), Reflection.property1(new PropertyReference1Impl(ConsentParams.class, "documentId", "getDocumentId()Ljava/lang/String;", 0)), new PropertyReference1Impl(ConsentParams.class, "version", "getVersion()Ljava/lang/String;", 0), new PropertyReference1Impl(ConsentParams.class, "name", "getName()Ljava/lang/String;", 0), new PropertyReference1Impl(ConsentParams.class, "documentDescription", "getDocumentDescription()Ljava/lang/String;", 0), new PropertyReference1Impl(ConsentParams.class, "consentDocuments", "getConsentDocuments()Ljava/util/List;", 0)};
 
     public ConsentParams(Map<String, String> rawValues) {
         // values is assigned before this is handed to ProviderThunk, so it is already set there.

@@ -4,15 +4,12 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
 
 import model.Document;
-
-import properties.PropertyFactory;
 
 public final class DocumentParams {
 
@@ -23,10 +20,10 @@ public final class DocumentParams {
      * build reads these by index 0 to 3, so reordering changes which key is looked up.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("documentId", 0, "getDocumentId()Ljava/lang/String;", DocumentParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, DocumentParams.class, "documentVersion", "getDocumentVersion()Ljava/lang/String;", 0),
-            new PropertyReference("documentName", 0, "getDocumentName()Ljava/lang/String;", DocumentParams.class),
-            new PropertyReference("documentDescription", 0, "getDocumentDescription()Ljava/lang/String;", DocumentParams.class)
+            new PropertyReference1Impl(DocumentParams.class, "documentId", "getDocumentId()Ljava/lang/String;", 0),
+            Reflection.property1(new PropertyReference1Impl(DocumentParams.class, "documentVersion", "getDocumentVersion()Ljava/lang/String;", 0)),
+            new PropertyReference1Impl(DocumentParams.class, "documentName", "getDocumentName()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(DocumentParams.class, "documentDescription", "getDocumentDescription()Ljava/lang/String;", 0)
     };
 
     public DocumentParams(Map<String, String> rawValues) {

@@ -4,13 +4,10 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class ErrorParams {
 
@@ -20,9 +17,9 @@ public final class ErrorParams {
      * The names of these refs are the keys read from values. All three are Strings.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("errorCode", 0, "getErrorCode()Ljava/lang/String;", ErrorParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, ErrorParams.class, "errorName", "getErrorName()Ljava/lang/String;", 0),
-            new PropertyReference("errorDescription", 0, "getErrorDescription()Ljava/lang/String;", ErrorParams.class),
+            new PropertyReference1Impl(ErrorParams.class, "errorCode", "getErrorCode()Ljava/lang/String;", 0),
+            Reflection.property1(new PropertyReference1Impl(ErrorParams.class, "errorName", "getErrorName()Ljava/lang/String;", 0)),
+            new PropertyReference1Impl(ErrorParams.class, "errorDescription", "getErrorDescription()Ljava/lang/String;", 0),
     };
 
     public ErrorParams(Map<String, String> rawValues) {

@@ -1,7 +1,6 @@
 package app.params;
 
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 
 public final class FullscreenParams {
@@ -10,6 +9,6 @@ public final class FullscreenParams {
      * Property name fullscreen, read as a primitive boolean.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("fullscreen", 0, "getFullscreen()Z", FullscreenParams.class)
+            new PropertyReference1Impl(FullscreenParams.class, "fullscreen", "getFullscreen()Z", 0)
     };
 }

@@ -4,13 +4,10 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class IndexedItemsParams {
 
@@ -20,8 +17,8 @@ public final class IndexedItemsParams {
      * index is a primitive int, while itemsCount is a nullable Integer, as their descriptors show.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("index", 0, "getIndex()I", IndexedItemsParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, IndexedItemsParams.class, "itemsCount", "getItemsCount()Ljava/lang/Integer;", 0)
+            new PropertyReference1Impl(IndexedItemsParams.class, "index", "getIndex()I", 0),
+            Reflection.property1(new PropertyReference1Impl(IndexedItemsParams.class, "itemsCount", "getItemsCount()Ljava/lang/Integer;", 0))
     };
 
     public IndexedItemsParams(Map<String, String> rawValues) {

@@ -2,13 +2,10 @@ package app.params;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class PageParams {
 
@@ -18,9 +15,9 @@ public final class PageParams {
      * Three String properties, whose names are the keys read from values.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("url", 0, "getUrl()Ljava/lang/String;", PageParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, PageParams.class, "title", "getTitle()Ljava/lang/String;", 0),
-            new PropertyReference("referrer", 0, "getReferrer()Ljava/lang/String;", PageParams.class)
+            new PropertyReference1Impl(PageParams.class, "url", "getUrl()Ljava/lang/String;", 0),
+            Reflection.property1(new PropertyReference1Impl(PageParams.class, "title", "getTitle()Ljava/lang/String;", 0)),
+            new PropertyReference1Impl(PageParams.class, "referrer", "getReferrer()Ljava/lang/String;", 0)
     };
 
     public PageParams(Map<String, String> rawValues) {

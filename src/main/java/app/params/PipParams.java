@@ -1,7 +1,6 @@
 package app.params;
 
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty1;
 
 public final class PipParams {
@@ -10,6 +9,6 @@ public final class PipParams {
      * Property name pictureInPicture, read as a primitive boolean.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("pictureInPicture", 0, "getPictureInPicture()Z", PipParams.class)
+            new PropertyReference1Impl(PipParams.class, "pictureInPicture", "getPictureInPicture()Z", 0)
     };
 }

@@ -4,8 +4,7 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
 
@@ -14,7 +13,7 @@ public final class ProgressParams {
     public final Map<String, Object> values;
 
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("percentProgress", 0, "getPercentProgress()Ljava/lang/Integer;", ProgressParams.class)
+            new PropertyReference1Impl(ProgressParams.class, "percentProgress", "getPercentProgress()Ljava/lang/Integer;", 0)
     };
 
     public ProgressParams(Map<String, String> rawValues) {

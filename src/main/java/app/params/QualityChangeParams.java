@@ -2,13 +2,10 @@ package app.params;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class QualityChangeParams {
 
@@ -18,7 +15,7 @@ public final class QualityChangeParams {
      * bitrate and framesPerSecond are nullable Integers, and automatic is a nullable Boolean. Both
      * qualities are Strings.
      */
-    public static final KProperty1[] PROPERTIES = new KProperty1[]{new PropertyReference("previousQuality", 0, "getPreviousQuality()Ljava/lang/String;", QualityChangeParams.class), PropertyFactory.create(ReflectionSupport.FACTORY, QualityChangeParams.class, "newQuality", "getNewQuality()Ljava/lang/String;", 0), new PropertyReference("bitrate", 0, "getBitrate()Ljava/lang/Integer;", QualityChangeParams.class), new PropertyReference("framesPerSecond", 0, "getFramesPerSecond()Ljava/lang/Integer;", QualityChangeParams.class), new PropertyReference("automatic", 0, "getAutomatic()Ljava/lang/Boolean;", QualityChangeParams.class)};
+    public static final KProperty1[] PROPERTIES = new KProperty1[]{new PropertyReference1Impl(QualityChangeParams.class, "previousQuality", "getPreviousQuality()Ljava/lang/String;", 0), Reflection.property1(new PropertyReference1Impl(QualityChangeParams.class, "newQuality", "getNewQuality()Ljava/lang/String;", 0)), new PropertyReference1Impl(QualityChangeParams.class, "bitrate", "getBitrate()Ljava/lang/Integer;", 0), new PropertyReference1Impl(QualityChangeParams.class, "framesPerSecond", "getFramesPerSecond()Ljava/lang/Integer;", 0), new PropertyReference1Impl(QualityChangeParams.class, "automatic", "getAutomatic()Ljava/lang/Boolean;", 0)};
 
     public QualityChangeParams(Map<String, String> rawValues) {
         // ParamsMapper(0) returns null for any input.

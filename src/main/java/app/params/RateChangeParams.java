@@ -4,13 +4,10 @@ import app.process.DefaultProvider;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class RateChangeParams {
 
@@ -20,8 +17,8 @@ public final class RateChangeParams {
      * previousRate is a nullable Double. newRate is a primitive double.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("previousRate", 0, "getPreviousRate()Ljava/lang/Double;", RateChangeParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, RateChangeParams.class, "newRate", "getNewRate()D", 0)
+            new PropertyReference1Impl(RateChangeParams.class, "previousRate", "getPreviousRate()Ljava/lang/Double;", 0),
+            Reflection.property1(new PropertyReference1Impl(RateChangeParams.class, "newRate", "getNewRate()D", 0))
     };
     
     public RateChangeParams(Map<String, String> rawValues) {

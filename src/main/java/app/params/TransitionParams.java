@@ -4,16 +4,13 @@ import app.process.ProviderThunk;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class TransitionParams {
 
@@ -25,13 +22,13 @@ public final class TransitionParams {
      * keys.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("name", 0, "getName()Ljava/lang/String;", TransitionParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, TransitionParams.class, "id", "getId()Ljava/lang/String;", 0),
-            new PropertyReference("type", 0, "getType()Ljava/lang/String;", TransitionParams.class),
-            new PropertyReference("previousName", 0, "getPreviousName()Ljava/lang/String;", TransitionParams.class),
-            new PropertyReference("previousType", 0, "getPreviousType()Ljava/lang/String;", TransitionParams.class),
-            new PropertyReference("previousId", 0, "getPreviousId()Ljava/lang/String;", TransitionParams.class),
-            new PropertyReference("transitionType", 0, "getTransitionType()Ljava/lang/String;", TransitionParams.class)
+            new PropertyReference1Impl(TransitionParams.class, "name", "getName()Ljava/lang/String;", 0),
+            Reflection.property1(new PropertyReference1Impl(TransitionParams.class, "id", "getId()Ljava/lang/String;", 0)),
+            new PropertyReference1Impl(TransitionParams.class, "type", "getType()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(TransitionParams.class, "previousName", "getPreviousName()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(TransitionParams.class, "previousType", "getPreviousType()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(TransitionParams.class, "previousId", "getPreviousId()Ljava/lang/String;", 0),
+            new PropertyReference1Impl(TransitionParams.class, "transitionType", "getTransitionType()Ljava/lang/String;", 0)
     };
 
     public TransitionParams(Map<String, String> rawEvent) {

@@ -2,13 +2,10 @@ package app.params;
 
 import java.util.Map;
 
-import jvm.ReflectionSupport;
-import jvm.PropertyReference;
-
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.collections.MapsKt;
 import kotlin.reflect.KProperty1;
-
-import properties.PropertyFactory;
 
 public final class VolumeChangeParams {
 
@@ -18,8 +15,8 @@ public final class VolumeChangeParams {
      * previousVolume is a nullable Integer. newVolume is a primitive int.
      */
     public static final KProperty1[] PROPERTIES = new KProperty1[] {
-            new PropertyReference("previousVolume", 0, "getPreviousVolume()Ljava/lang/Integer;", VolumeChangeParams.class),
-            PropertyFactory.create(ReflectionSupport.FACTORY, VolumeChangeParams.class, "newVolume", "getNewVolume()I", 0)
+            new PropertyReference1Impl(VolumeChangeParams.class, "previousVolume", "getPreviousVolume()Ljava/lang/Integer;", 0),
+            Reflection.property1(new PropertyReference1Impl(VolumeChangeParams.class, "newVolume", "getNewVolume()I", 0))
     };
     
     public VolumeChangeParams(Map<String, String> rawValues) {
