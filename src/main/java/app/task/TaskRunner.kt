@@ -161,8 +161,8 @@ class TaskRunner : Runnable {
                 synchronized(loader.lock) {
                 }
             }
-            // Any result but OK, including FONT_UNAVAILABLE, ends here. The RuntimeException is caught below
-            // and passed to the callback's failure method.
+            // Any result but OK, including FONT_UNAVAILABLE, ends here. The RuntimeException is
+            // caught below and passed to the callback's failure method.
             if (resultCode != FontsContractCompat.Columns.RESULT_CODE_OK) {
                 throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
             }

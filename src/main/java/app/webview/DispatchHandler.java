@@ -73,8 +73,8 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
     }
 
     /**
-     * Variant 13 gives the item's simple class name, 14 maps getItemList().items with a variant 16 handler,
-     * every other variant reads field value.
+     * Variant 13 gives the item's simple class name, 14 maps getItemList().items with a variant 16
+     * handler, every other variant reads field value.
      */
     @Override
     public Object apply(Object value) {
@@ -92,8 +92,8 @@ public final class DispatchHandler implements OnApplyWindowInsetsListener, RingB
     }
 
     /**
-     * Sets flags.Toggle.enabled to the given value unless flags.Toggle is listed in crashshield.CrashGuard.crashed;
-     * any Throwable goes to crashshield.CrashGuard.handleThrowable instead of propagating.
+     * Sets Toggle.enabled to the given value unless Toggle is listed in CrashGuard.crashed; any
+     * Throwable goes to CrashGuard.handleThrowable instead of propagating.
      */
     @Override
     public void onResult(boolean enabled) {

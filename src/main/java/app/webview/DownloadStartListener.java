@@ -13,7 +13,8 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        // The download is handed to the host through runOnMainThread, as a DownloadStartReport carrying all five arguments.
+        // The download is handed to the host through runOnMainThread, as a DownloadStartReport
+        // carrying all five arguments.
         tracker.host.runOnMainThread(new DownloadStartReport(this, url, userAgent, contentDisposition, mimetype, contentLength));
     }
 }

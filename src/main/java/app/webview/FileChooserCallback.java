@@ -27,7 +27,7 @@ public final class FileChooserCallback
     public final Object invoke(Result response) {
         if (response.isFailure) {
             PluginHost host = owner.hostHolder.host;
-            // A failure must carry a Throwable in exception, otherwise NullPointerException.
+            // A failure must carry its exception, otherwise NullPointerException.
             host.reportError(Objects.requireNonNull(response.exception));
         } else {
             // A success must carry a non-null list of URL strings.

@@ -29,7 +29,7 @@ public final class ResultCallback
                 // A failed response is reported to the host and leaves the dialog result open.
                 if (response.isFailure) {
                     PluginHost host = owner.hostHolder.host;
-                    // A failure must carry a Throwable in exception, otherwise NullPointerException.
+                    // A failure must carry its exception, otherwise NullPointerException.
                     host.reportError(Objects.requireNonNull(response.exception));
                 } else {
                     // Only an explicit TRUE confirms; false or null cancels.

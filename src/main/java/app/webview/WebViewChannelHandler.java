@@ -93,8 +93,8 @@ public final class WebViewChannelHandler implements BasicMessageChannel.MessageH
             ScheduledExecutorService scheduler = pipeline.scheduler;
             camera.CameraControl cameraControl = pipeline.control;
             CaptureResultChecker checker = new CaptureResultChecker(3);
-            // pipeline.timeout3ANanos is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500
-            // ms, and 999_999 ns becomes 0 ms.
+            // The timeout is in nanoseconds and toMillis truncates: 1_500_000_000 ns becomes 1500 ms,
+            // and 999_999 ns becomes 0 ms.
             long timeoutMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos);
             camera.CaptureResultListener resultListener = new camera.CaptureResultListener(checker);
             // The listener is added before its removal hook is attached, so the hook always has

@@ -168,8 +168,9 @@ public final class ObjectWrapper implements MenuHoverListener,
     }
 
     /**
-     * Code 7 builds a LinkedHashMap, and 29 a TaskCompletionSource. Code 28 nests a code-29 wrapper, which
-     * cancelPending unwraps twice. Any other code opens the private SharedPreferences file.
+     * Code 7 builds a LinkedHashMap, and 29 a TaskCompletionSource. Code 28 nests a code-29
+     * wrapper, which cancelPending unwraps twice. Any other code opens the private
+     * SharedPreferences file.
      */
     public ObjectWrapper(int code) {
         switch(code) {
@@ -507,8 +508,8 @@ public final class ObjectWrapper implements MenuHoverListener,
                         authenticators = BiometricManager.Authenticators.BIOMETRIC_WEAK;
                     }
 
-                    // The crypto object is set only below API 30 with BIOMETRIC_STRONG. Otherwise it is
-                    // cleared, so no crypto object is left over from an earlier prompt.
+                    // The crypto object is set only below API 30 with BIOMETRIC_STRONG. Otherwise it
+                    // is cleared, so no crypto object is left over from an earlier prompt.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R && authenticators == BiometricManager.Authenticators.BIOMETRIC_STRONG) {
                         viewModel.cryptoObject = CryptoObject.create();
                     } else {
